@@ -1,0 +1,3 @@
+package com.zalrara.emojilife.twitter;
+
+class EmptyHolder {}

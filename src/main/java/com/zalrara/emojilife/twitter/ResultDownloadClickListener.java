@@ -1,0 +1,17 @@
+package com.zalrara.emojilife.twitter;
+
+import android.view.View;
+
+class ResultDownloadClickListener implements View.OnClickListener {
+    final ResultActivity activity;
+
+    ResultDownloadClickListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TwitterEmojiUtils.openStoreLink(EmojiApplication.getContext(), "https://play.google.com/store/apps/details?id=com.qisiemoji.inputmethod");
+        com.e.a.b_2.a(activity, "downloadkika");
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalrara.emojilife.twitter;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.zalrara.emojilife.emojilife.R;
+
+class ResultMenuListener implements Toolbar.OnMenuItemClickListener {
+    final ResultActivity activity;
+
+    ResultMenuListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.Refresh:
+                activity.setupSummaryChart();
+                activity.setupLineChart();
+                activity.setupFavoriteChart();
+                activity.setupTweetCounts();
+                break;
+            case R.id.Logout:
+                UserSession.clearSession();
+
+                Intent intent = MainActivity.newIntent(activity);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrara.emojilife.twitter;
+
+import android.view.View;
+
+class ResultShareClickListener  implements View.OnClickListener {
+    final ResultActivity activity;
+
+    ResultShareClickListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.e.a.b_2.a(activity, "share");
+        activity.runInBackground();
+    }
+}

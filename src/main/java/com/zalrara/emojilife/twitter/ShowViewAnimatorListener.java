@@ -1,0 +1,26 @@
+package com.zalrara.emojilife.twitter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ShowViewAnimatorListener extends AnimatorListenerAdapter {
+    final LoginActivity activity;
+    final boolean showOnEnd;
+
+    ShowViewAnimatorListener(LoginActivity activity, boolean showOnEnd) {
+        this.activity = activity;
+        this.showOnEnd = showOnEnd;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        int visibility;
+        if(this.showOnEnd) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        this.activity.progressView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalrara.emojilife.twitter;
+
+import android.support.design.widget.Snackbar;
+
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+
+class TwitterLoginCallback extends Callback<TwitterSession>
+{
+    final MainActivity activity;
+
+    TwitterLoginCallback(MainActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void success(Result<TwitterSession> result)
+    {
+        TwitterSession session = (TwitterSession) Twitter.f().b();
+        TwitterAuthToken authToken = session.d();
+        String token = authToken.b;
+        String secret = authToken.c;
+        Snackbar.make(activity.rootView, "login success"+"\ntoken "+token+"\nsecret "+secret, Snackbar.LENGTH_SHORT).show();
+        UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
+    }
+
+    @Override
+    public void failure(TwitterException exception)
+    {
+        Snackbar.make(activity.rootView, "login failure \n"+exception.getMessage(), Snackbar.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalrara.emojilife.twitter;
+
+import android.util.Log;
+
+import java.util.List;
+
+class UserTimelineCallback extends com.twitter.sdk.android.core.f<List<com.twitter.sdk.android.core.a.k>> {
+    final TimelineClickListener listener;
+
+    UserTimelineCallback(TimelineClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.af exception) {
+        Log.e(LoginActivity.TAG, "userTimeline " + exception.getMessage());
+        this.listener.activity.resultView.setVisibility(8);
+        this.listener.activity.loginFormView.setVisibility(0);
+    }
+
+    @Override
+    public void a(com.twitter.sdk.android.core.w<List<com.twitter.sdk.android.core.a.k>> result) {
+        Log.e(LoginActivity.TAG, "userTimeline " + result.a.toString());
+        UserSession.storeTweetTimes(result.a);
+        String text = TwitterEmojiUtils.emptyText();
+        this.listener.activity.resultView.setText(text);
+        this.listener.activity.resultView.setVisibility(0);
+        this.listener.activity.loginFormView.setVisibility(8);
+    }
+}
