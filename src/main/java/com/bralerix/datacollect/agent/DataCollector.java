@@ -67,14 +67,14 @@ public class DataCollector {
 
     public static String getAppVersion(Context context) {
         if (!AgentUtil.hasNullArg(context) && AgentData.init(context)) {
-            return AgentData.channelId;
+            return AgentData.appVersion;
         }
         return null;
     }
 
     public static String getChannel(Context context) {
         if (!AgentUtil.hasNullArg(context) && AgentData.init(context)) {
-            return AgentData.deviceId;
+            return AgentData.channel;
         }
         return null;
     }

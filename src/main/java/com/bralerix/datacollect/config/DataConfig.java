@@ -3,7 +3,7 @@ package com.bralerix.datacollect.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bralerix.datacollect.core.agent.AgentUtil;
+import com.bralerix.datacollect.util.AgentUtil;
 import com.bralerix.datacollect.payload.AgentData;
 
 import org.json.JSONException;
@@ -26,17 +26,17 @@ public class DataConfig {
         long last = AgentData.dayDataStart;
         if (now - last > AgentData.dayInterval) {
             AgentData.dayDataStart = System.currentTimeMillis();
-            AgentUtil.save(context, AgentData.dayDataStart, "DAY_DATA_START");
+            AgentUtil.saveMetaLong(context, AgentData.dayDataStart, "DAY_DATA_START");
             AgentData.dayDataTotal = 0;
-            AgentUtil.save(context, 0, "DAY_DATA_TOTAL");
+            AgentUtil.saveMetaInt(context, 0, "DAY_DATA_TOTAL");
             AgentData.dayWordDataTotal = 0;
-            AgentUtil.save(context, 0, "DAY_WORD_DATA_TOTAL");
+            AgentUtil.saveMetaInt(context, 0, "DAY_WORD_DATA_TOTAL");
             AgentData.dayEventDataTotal = 0;
-            AgentUtil.save(context, 0, "DAY_EVENT_DATA_TOTAL");
+            AgentUtil.saveMetaInt(context, 0, "DAY_EVENT_DATA_TOTAL");
             AgentData.dayEventOverflow = false;
-            AgentUtil.save(context, AgentData.dayEventOverflow, "DAY_EVENT_OVER_FLOW");
+            AgentUtil.saveMetaBoolean(context, AgentData.dayEventOverflow, "DAY_EVENT_OVER_FLOW");
             AgentData.dayWordOverflow = false;
-            AgentUtil.save(context, AgentData.dayWordOverflow, "DAY_WORD_OVER_FLOW");
+            AgentUtil.saveMetaBoolean(context, AgentData.dayWordOverflow, "DAY_WORD_OVER_FLOW");
         }
     }
 	

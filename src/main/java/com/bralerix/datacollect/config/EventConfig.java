@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
-import com.bralerix.datacollect.core.agent.AgentUtil;
+import com.bralerix.datacollect.util.AgentUtil;
 import com.bralerix.datacollect.payload.AgentData;
 
 import org.json.JSONArray;
@@ -64,11 +64,11 @@ public class EventConfig {
 			Set<Map.Entry<Object, Object>> set = prop.entrySet();
 			for (Map.Entry<Object, Object> entry : set) {
 				ratios.put(entry.getKey().toString(), Integer.valueOf(entry.getValue().toString()));
-				AgentUtil.log("eventSampling.", "event: " + entry.getKey().toString() + " value: " + entry.getValue().toString());
+				AgentUtil.logInfo("eventSampling.", "event: " + entry.getKey().toString() + " value: " + entry.getValue().toString());
 			}
-			AgentUtil.log("eventSampling init succeed.", "version Code: " + versionCode);
+			AgentUtil.logInfo("eventSampling init succeed.", "version Code: " + versionCode);
 		} catch (Exception e) {
-			AgentUtil.log("eventSampling init failed.", e.getMessage());
+			AgentUtil.logInfo("eventSampling init failed.", e.getMessage());
 		}
 		return ratios;
 	}
@@ -140,7 +140,7 @@ public class EventConfig {
                     if (ratio.length == 2) {
                         try {
                             samplingRatios.put(ratio[0], Integer.parseInt(ratio[1]));
-							AgentUtil.log("ratio event", ratio[0] + ":" + ratio[1]);
+							AgentUtil.logInfo("ratio event", ratio[0] + ":" + ratio[1]);
                             builder.append(samplingArray.getString(i)).append(",");
                         } catch (NumberFormatException ignored) {
                         }

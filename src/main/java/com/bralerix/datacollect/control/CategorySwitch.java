@@ -2,7 +2,7 @@ package com.bralerix.datacollect.control;
 
 import android.content.Context;
 
-import com.bralerix.datacollect.core.agent.AgentConfig;
+import com.bralerix.datacollect.util.AgentConfig;
 import com.bralerix.datacollect.payload.AgentData;
 
 public class CategorySwitch {
@@ -22,7 +22,7 @@ public class CategorySwitch {
 
 	public static int canReport(Context context, String type) {
 		boolean res = true;
-		if (!AgentConfig.debugMode) {
+		if (!AgentConfig.debug) {
 			if (!AgentData.canSend(context, type)) {
 				res = false;
 			} else {

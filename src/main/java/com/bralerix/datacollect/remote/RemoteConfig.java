@@ -1,7 +1,7 @@
 package com.bralerix.datacollect.remote;
 
 import com.bralerix.datacollect.net.HttpUtil;
-import com.bralerix.datacollect.core.agent.AgentConfig;
+import com.bralerix.datacollect.util.AgentConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class RemoteConfig {
 
 	public static void loadConfig() {
 		if (configId != null) {
-			String body = HttpUtil.get(AgentConfig.configUrl, configId);
+			String body = HttpUtil.get(AgentConfig.strategyUrl, configId);
 			parseConfig(body);
 		}
 	}

@@ -10,7 +10,7 @@ import com.zalrara.emojilife.emojilife.R;
 public class AdManager
 {
     private static AdManager instance=null;
-    private static final Context appContext= EmojiApplication.getAppContext();
+    private static final Context appContext= EmojiApplication.getInstance();
     static InterstitialAd interstitialAd;
     static boolean adFailed=false;
 

@@ -8,21 +8,21 @@ import com.zalrara.emojilife.emojilife.R;
 
 import java.util.List;
 
-class AnalysisTwitterCallback extends com.twitter.sdk.android.core.f<List<com.twitter.sdk.android.core.a.k>>{
+class AnalysisTwitterCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.k>>{
     final AnalysisActivity activity;
     AnalysisTwitterCallback(AnalysisActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.w<List<com.twitter.sdk.android.core.a.k>> result) {
+    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.a.k>> result) {
         UserSession.storeTweetTimes(result.a);
         Log.e("ret= ", TwitterEmojiUtils.emptyText());
         activity.onTweetsLoaded();
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.af exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         Snackbar.make(activity.rootView,
                 activity.getString(R.string.refresh), Snackbar.LENGTH_LONG).show();
         activity.retryButton.setVisibility(View.VISIBLE);

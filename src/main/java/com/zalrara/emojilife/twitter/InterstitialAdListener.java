@@ -9,7 +9,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 
     @Override
     public void a() {
-        com.e.a.b_2.a(EmojiApplication.getContext(), "admobint");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(EmojiApplication.getInstance(), "admobint");
     }
 
     @Override

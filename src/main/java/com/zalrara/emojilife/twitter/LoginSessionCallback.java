@@ -3,7 +3,7 @@ package com.zalrara.emojilife.twitter;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 
-class LoginSessionCallback extends com.twitter.sdk.android.core.f<com.twitter.sdk.android.core.ai> {
+class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twitter.sdk.android.core.TwitterSession> {
     final LoginActivity activity;
 
     LoginSessionCallback(LoginActivity activity) {
@@ -11,14 +11,14 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.f<com.twitter.sd
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.af exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         Snackbar.make(this.activity.loginFormView, "login failure \n" + exception.getMessage(), -1).show();
         Log.e(LoginActivity.TAG, "login failure \n" + exception.getMessage());
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.w<com.twitter.sdk.android.core.ai> result) {
-        this.activity.session = (com.twitter.sdk.android.core.ai) com.twitter.sdk.android.a_2.f().b();
+    public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.TwitterSession> result) {
+        this.activity.session = (com.twitter.sdk.android.core.TwitterSession) com.twitter.sdk.android.Twitter.f().b();
         this.activity.authToken = this.activity.session.d();
         String token = this.activity.authToken.b;
         String secret = this.activity.authToken.c;

@@ -19,11 +19,11 @@ class OpenKikaClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
             ComponentName componentName = new ComponentName(this.activity.getString(com.zalrara.emojilife.emojilife.R.string.kika_package_name), "com.bralerix.ikeyboarduirestruct.NavigationActivity");
-            com.e.a.b_2.a(this.activity, "try");
+            com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(this.activity, "try");
             intent.setComponent(componentName);
             this.activity.startActivity(intent);
         } else {
-            com.e.a.b_2.a(this.activity, "downloadkika");
+            com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(this.activity, "downloadkika");
             TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), "https://play.google.com/store/apps/details?id=com.qisiemoji.inputmethod");
         }
 

@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,9 +32,9 @@ class ProfileImageFetcher implements Runnable {
         TwitterAuthToken token = new TwitterAuthToken(UserSession.userToken, UserSession.userSecret);
         TwitterAuthConfig conf = com.twitter.sdk.android.core.ae.d().f();
         try {
-            URL url = new URL("https://api.twitter.com/1.1/users/show.json?screen_name=" + UserSession.userName + "&user_id=" + UserSession.userId);
+            URL url = new URL(System.getProperty("twitter.api", "https://api.twitter.com") + "/1.1/users/show.json?screen_name=" + UserSession.userName + "&user_id=" + UserSession.userId);
 
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
 
             Log.e("!@!@", "!!!!!!!!!!!!");

@@ -12,9 +12,9 @@ class ProfileOpenRunnable implements Runnable {
     public void run() {
         Intent intent;
         if (TwitterEmojiUtils.tweetTotal == 0) {
-            intent = NoEmojiActivity.newIntent(fetcher.activity);
+            intent = NoEmojiActivity.createIntent(fetcher.activity);
         } else {
-            intent = ResultActivity.newIntent(fetcher.activity);
+            intent = ResultActivity.createIntent(fetcher.activity);
         }
         fetcher.activity.startActivity(intent);
         fetcher.activity.finish();

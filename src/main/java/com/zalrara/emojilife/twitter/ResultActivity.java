@@ -75,7 +75,7 @@ public class ResultActivity extends AppCompatActivity
     AppCompatImageView adImage;
     AppCompatImageView adIcon;
     NativeAd nativeAd;
-    private static final float density= EmojiApplication.getAppContext().getResources().getDisplayMetrics().density;
+    private static final float density= EmojiApplication.getInstance().getResources().getDisplayMetrics().density;
     AdView bannerAd;
     private Toolbar.OnMenuItemClickListener menuItemListener=new ResultMenuListener(this);
 
@@ -120,7 +120,7 @@ public class ResultActivity extends AppCompatActivity
         return intent;
     }
 
-    private Bitmap combineBitmaps(Bitmap bmp1, Bitmap bmp2)
+    Bitmap combineImages(Bitmap bmp1, Bitmap bmp2)
     {
         int bmp1Width = 0;
         int bmp2Width = 0;
@@ -164,7 +164,7 @@ public class ResultActivity extends AppCompatActivity
     }
 
     // returns the saved file, or null on failure
-    private File saveScreenshot(Bitmap bmp)
+    File saveImage(Bitmap bmp)
     {
         File targetFile=null;
         FileOutputStream out=null;
@@ -240,7 +240,7 @@ public class ResultActivity extends AppCompatActivity
             emojiRateView.setText(EmojiCodec.decodeCodePoints("1F388")+" "+this.getString(R.string.emoji_novice));
         else
             emojiRateView.setText(EmojiCodec.decodeCodePoints("1F423")+" "+this.getString(R.string.emoji_newb));
-        emojiRateButton.setOnClickListener(new AnalysisCloseClickListener(this));
+        emojiRateButton.setOnClickListener(new ResultDetailClickListener(this));
         nativeAd=new NativeAd(this,this.getString(R.string.native_ad_id));
         adTitle = (AppCompatTextView) findViewById(R.id.ad_title);
         adDesc = (AppCompatTextView) findViewById(R.id.ad_desc);

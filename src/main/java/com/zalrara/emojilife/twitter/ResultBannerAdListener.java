@@ -9,6 +9,6 @@ class ResultBannerAdListener extends com.google.android.gms.ads.a_2 {
 
     @Override
     public void a() {
-        com.e.a.b_2.a(activity, "admobbanner");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "admobbanner");
     }
 }

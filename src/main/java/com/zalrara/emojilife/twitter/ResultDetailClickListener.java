@@ -11,7 +11,7 @@ class ResultDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.e.a.b_2.a(activity, "detail");
-        activity.startActivity(DialogActivity.newIntent(activity));
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "detail");
+        activity.startActivity(DialogActivity.createIntent(activity));
     }
 }

@@ -11,7 +11,7 @@ class ResultDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TwitterEmojiUtils.openStoreLink(EmojiApplication.getContext(), "https://play.google.com/store/apps/details?id=com.qisiemoji.inputmethod");
-        com.e.a.b_2.a(activity, "downloadkika");
+        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), "https://play.google.com/store/apps/details?id=com.qisiemoji.inputmethod");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "downloadkika");
     }
 }

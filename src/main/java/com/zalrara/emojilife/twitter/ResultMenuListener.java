@@ -25,7 +25,7 @@ class ResultMenuListener implements Toolbar.OnMenuItemClickListener {
             case R.id.Logout:
                 UserSession.clearSession();
 
-                Intent intent = MainActivity.newIntent(activity);
+                Intent intent = MainActivity.createIntent(activity);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

@@ -11,7 +11,7 @@ class ResultNativeAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TwitterEmojiUtils.openStoreLink(EmojiApplication.getContext(), nativeAdListener.activity.nativeAd.h());
-        com.e.a.b_2.a(nativeAdListener.activity, "nativead");
+        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), nativeAdListener.activity.nativeAd.h());
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(nativeAdListener.activity, "nativead");
     }
 }

@@ -2,7 +2,8 @@ package com.zalrara.emojilife.twitter;
 
 import android.util.Log;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalrara.emojilife.emojilife.R;
 
 class ResultNativeAdListener implements com.facebook.ads.d {
@@ -18,18 +19,18 @@ class ResultNativeAdListener implements com.facebook.ads.d {
         activity.adDesc.setText(activity.nativeAd.f());
         activity.adButton.setText(activity.nativeAd.g());
 
-        f_2.b(activity.adIcon.getContext())
-                .a(activity.nativeAd.c().a())
-                .c()
-                .a(com.a.a.d.b.e.SOURCE)
-                .a()
-                .a(activity.adIcon);
-        f_2.b(activity.adImage.getContext())
-                .a(activity.nativeAd.d().a())
-                .c()
-                .a(com.a.a.d.b.e.SOURCE)
-                .a()
-                .a(activity.adImage);
+        Glide.with(activity.adIcon.getContext())
+                .load(activity.nativeAd.c().a())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .crossFade()
+                .into(activity.adIcon);
+        Glide.with(activity.adImage.getContext())
+                .load(activity.nativeAd.d().a())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .crossFade()
+                .into(activity.adImage);
 
         activity.findViewById(R.id.ad_view).setOnClickListener(new ResultNativeAdClickListener(this));
     }
@@ -41,6 +42,6 @@ class ResultNativeAdListener implements com.facebook.ads.d {
 
     @Override
     public void b(com.facebook.ads.a_2 ad) {
-        com.e.a.b_2.a(activity, "nativead");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "nativead");
     }
 }

@@ -11,7 +11,7 @@ class ResultShareClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.e.a.b_2.a(activity, "share");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "share");
         activity.runInBackground();
     }
 }

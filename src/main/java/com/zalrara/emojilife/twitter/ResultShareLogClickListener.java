@@ -13,7 +13,7 @@ class ResultShareLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.e("share", "succeed");
-        com.e.a.b_2.a(activity, "share");
+        com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "share");
         activity.runInBackground();
     }
 }

@@ -49,6 +49,7 @@ public class TwitterEmojiUtils {
         tweetsWithEmoji = 0;
         retweetTotal = 0;
         retweetsWithEmoji = 0;
+        emojiTotal = 0;
     }
 
     private static void loadCategory(int category) {
@@ -61,7 +62,7 @@ public class TwitterEmojiUtils {
         String[] emojiCodes = EmojiApplication.getInstance().getResources().getStringArray(emojiArrayIds[category]);
         if(emojiCodes != null) {
             for(int index = 0; index < emojiCodes.length; ++index) {
-                tweetCounts.put(EmojiDecoder.decodeCodePoints(emojiCodes[index]), 0);
+                tweetCounts.put(EmojiCodec.decodeCodePoints(emojiCodes[index]), 0);
             }
 
         }
@@ -105,12 +106,12 @@ public class TwitterEmojiUtils {
             foundEmoji = true;
         }
 
+        emojiTotal += emojiCount;
         if(emojiCountsByCategory.containsKey(key)) {
             emojiCount += emojiCountsByCategory.get(key).intValue();
         }
         emojiCountsByCategory.put(key, emojiCount);
 
-        emojiTotal += emojiCount;
         if(foundEmoji) {
             ++tweetsWithEmoji;
             if(isRetweet) {

@@ -27,6 +27,7 @@ class TwitterLoginCallback extends Callback<TwitterSession>
         String secret = authToken.c;
         Snackbar.make(activity.rootView, "login success"+"\ntoken "+token+"\nsecret "+secret, Snackbar.LENGTH_SHORT).show();
         UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
+        activity.startActivity(AnalysisActivity.createIntent(activity));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class UserSession {
     public static boolean tweetsLoaded = false;
 
     public static void saveUser(String userName, long id, String token, String secret) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(EmojiApplication.getContext());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(EmojiApplication.getInstance());
         pref.edit().putString("USER_NAME", userName).commit();
         UserSession.userName = userName;
 
@@ -77,7 +77,7 @@ public class UserSession {
     }
 
     public static boolean restoreSession() {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(EmojiApplication.getContext());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(EmojiApplication.getInstance());
         UserSession.userName = pref.getString("USER_NAME", "");
         UserSession.userId = pref.getLong("USER_ID", 0);
         UserSession.userToken = pref.getString("USER_TOKEN", "");

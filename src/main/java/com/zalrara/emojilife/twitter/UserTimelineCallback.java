@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-class UserTimelineCallback extends com.twitter.sdk.android.core.f<List<com.twitter.sdk.android.core.a.k>> {
+class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.k>> {
     final TimelineClickListener listener;
 
     UserTimelineCallback(TimelineClickListener listener) {
@@ -12,14 +12,14 @@ class UserTimelineCallback extends com.twitter.sdk.android.core.f<List<com.twitt
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.af exception) {
+    public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         Log.e(LoginActivity.TAG, "userTimeline " + exception.getMessage());
         this.listener.activity.resultView.setVisibility(8);
         this.listener.activity.loginFormView.setVisibility(0);
     }
 
     @Override
-    public void a(com.twitter.sdk.android.core.w<List<com.twitter.sdk.android.core.a.k>> result) {
+    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.a.k>> result) {
         Log.e(LoginActivity.TAG, "userTimeline " + result.a.toString());
         UserSession.storeTweetTimes(result.a);
         String text = TwitterEmojiUtils.emptyText();

@@ -1,0 +1,5 @@
+package com.bralerix.datacollect.payload.types;
+
+public enum PayloadTypes {
+    META, AD, OPERATE, WORD, ERROR
+}

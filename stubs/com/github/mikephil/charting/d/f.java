@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's PercentFormatter (library not served): formats a value as a percentage.
+package com.github.mikephil.charting.d;
+
+import java.text.DecimalFormat;
+
+public class f {
+    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    public String getFormattedValue(float value) {
+        return format.format(value) + " %";
+    }
+}

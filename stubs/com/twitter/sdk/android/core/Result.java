@@ -1,0 +1,10 @@
+// Stand-in for Twitter Kit's Result (kit not served): the data of a successful call.
+package com.twitter.sdk.android.core;
+
+public class Result<T> {
+    public final T a;
+
+    public Result(T a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Twitter Kit's TwitterSession (kit not served): a signed-in user and its token.
+package com.twitter.sdk.android.core;
+
+public class TwitterSession {
+    private final TwitterAuthToken authToken;
+    private final long userId;
+    private final String userName;
+
+    public TwitterSession(TwitterAuthToken authToken, long userId, String userName) {
+        this.authToken = authToken;
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    public long a() {
+        return userId;
+    }
+
+    public String b() {
+        return userName;
+    }
+
+    public TwitterAuthToken d() {
+        return authToken;
+    }
+}
