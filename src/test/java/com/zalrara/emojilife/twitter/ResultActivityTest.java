@@ -44,7 +44,7 @@ public class ResultActivityTest {
     static final String KIKA_STORE = "https://play.google.com/store/apps/details?id=com.qisiemoji.inputmethod";
     private final Calendar today = Calendar.getInstance();
 
-    // Counts the timeline as the analysis screen hands it on: pairs of (days ago, text), one tweet a day
+    // Counts the timeline as the analysis screen hands it on: pairs of (days ago, text)
     static void countTimeline(String... textsByAge) {
         SimpleDateFormat twitterDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
         List<k> tweets = new ArrayList<>();
@@ -88,7 +88,7 @@ public class ResultActivityTest {
         }
         TwitterEmojiUtils.icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         countTimeline("0", "Good morning \uD83D\uDE00\uD83D\uDE00\uD83D\uDE00 \uD83D\uDC36\u2615",
-                "1", "RT @bob: \uD83C\uDF55\uD83C\uDF55 yum \uD83D\uDE00",
+                "0", "RT @bob: \uD83C\uDF55\uD83C\uDF55 yum \uD83D\uDE00",
                 "10", "party \uD83C\uDF89\uD83C\uDF89 \uD83C\uDDFA\uD83C\uDDF8 \u2764\uFE0F",
                 "11", "no emoji here");
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class ResultActivityTest {
         assertEquals("alice", text(activity, R.id.twname));
         assertSame(TwitterEmojiUtils.icon,
                 ((BitmapDrawable) ((CircleImageView) activity.findViewById(R.id.icon)).getDrawable()).getBitmap());
-        // 12 emoji counted: the rank and the share use half of them
+        // 12 emoji counted, two tweets of them on one day: the rank and the share use half of them
         assertEquals("\uD83D\uDC23 Emoji Newb", text(activity, R.id.emoji_rate));
         assertEquals("\uD83D\uDE00", text(activity, R.id.favoriteEmojiName));
         assertEquals("You've used it 4 times.", text(activity, R.id.favoriteEmojiNum));

@@ -18,10 +18,6 @@ import org.json.JSONObject;
 public class TwitterLoginButton extends Button implements View.OnClickListener {
     private Callback<TwitterSession> callback;
 
-    public TwitterLoginButton(Context context) {
-        this(context, null);
-    }
-
     public TwitterLoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Log in with Twitter");
