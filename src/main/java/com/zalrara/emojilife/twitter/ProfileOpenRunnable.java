@@ -11,7 +11,8 @@ class ProfileOpenRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent;
-        if (TwitterEmojiUtils.tweetTotal == 0) {
+        // the results divide by half the emoji total (EmojiStatistics.getHalfTotal), so they need two emoji
+        if (TwitterEmojiUtils.emojiTotal < 2) {
             intent = NoEmojiActivity.createIntent(fetcher.activity);
         } else {
             intent = ResultActivity.createIntent(fetcher.activity);

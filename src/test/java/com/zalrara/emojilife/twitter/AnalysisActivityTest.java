@@ -95,16 +95,18 @@ public class AnalysisActivityTest {
     }
 
     @Test
-    public void emptyTimelineOpensNoEmojiScreen() throws Exception {
+    public void timelineWithoutEmojiOpensNoEmojiScreen() throws Exception {
         File data = File.createTempFile("quiet", ".json");
         data.deleteOnExit();
-        Files.write(data.toPath(), ("{\"screen_name\":\"quiet\",\"id\":7,\"tweets\":[],\"profile_image\":\""
+        Files.write(data.toPath(), ("{\"screen_name\":\"quiet\",\"id\":7,\"tweets\":["
+                + "{\"created_at\":\"Wed Dec 09 10:15:00 +0000 2026\",\"text\":\"just words\"},"
+                + "{\"created_at\":\"Tue Dec 08 10:15:00 +0000 2026\",\"text\":\"more words\"}],\"profile_image\":\""
                 + new File("stubs/twitterapi/sample_avatar.png").getAbsolutePath() + "\"}").getBytes());
         AnalysisActivity activity = openAnalysis(data.getPath(), true);
         activity.findViewById(R.id.analysis_start).performClick();
         waitFor(activity::isFinishing);
         assertEquals(NoEmojiActivity.class.getName(), started(activity));
-        assertEquals(0, TwitterEmojiUtils.tweetTotal);
+        assertEquals(2, TwitterEmojiUtils.tweetTotal);
     }
 
     @Test
