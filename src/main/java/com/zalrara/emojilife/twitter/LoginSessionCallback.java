@@ -22,9 +22,9 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
         this.activity.authToken = this.activity.session.d();
         String token = this.activity.authToken.b;
         String secret = this.activity.authToken.c;
-        Snackbar.make(this.activity.loginFormView, "login success\n" + "token " + token + "\n" + "secret " + secret, -1).show();
+        Snackbar.make(this.activity.loginFormView, "login success", -1).show();
         this.activity.userName = result.a.a();
         UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
-        Log.e(LoginActivity.TAG, "login success \n" + result.a.b() + "\n" + result.a.a());
+        Log.e(LoginActivity.TAG, "login success");
     }
 }

@@ -52,6 +52,8 @@ class ProfileImageFetcher implements Runnable {
             String read, res = "";
             while ((read = reader.readLine()) != null)
                 res += read + "\n";
+            reader.close();
+            urlConnection.disconnect();
 
 
             JSONObject jsonObject = new JSONObject(res);
@@ -63,7 +65,6 @@ class ProfileImageFetcher implements Runnable {
             } else {
                 System.out.println("No Image from" + imgUrl);
             }
-            activity.runOnUiThread(new ProfileOpenRunnable(this));
         } catch (final MalformedURLException e) {
             e.printStackTrace();
         } catch (ProtocolException e) {
@@ -73,5 +74,6 @@ class ProfileImageFetcher implements Runnable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        activity.runOnUiThread(new ProfileOpenRunnable(this));
     }
 }

@@ -20,7 +20,8 @@ public class RegistrationIntentService extends IntentService
     protected void onHandleIntent(Intent intent)
     {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        new TokenRegistrationTask(this).execute(getString(R.string.gcm_sender_id));
+        TokenRegistrationTask task = new TokenRegistrationTask(this);
+        task.handleToken(task.fetchToken(getString(R.string.gcm_sender_id)));
     }
 
     void reportTokenSent(boolean sent)

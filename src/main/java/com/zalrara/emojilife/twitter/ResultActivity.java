@@ -247,7 +247,7 @@ public class ResultActivity extends AppCompatActivity
         adImage = (AppCompatImageView) findViewById(R.id.ad_image);
         adButton = (AppCompatButton) findViewById(R.id.ad_button);
         adIcon = (AppCompatImageView) findViewById(R.id.ad_icon);
-        adButton.setBackgroundColor(0xffffff);
+        adButton.setBackgroundColor(0xffffffff);
         nativeAd.a(new ResultNativeAdListener(this));
         nativeAd.a();
     }
@@ -301,7 +301,7 @@ public class ResultActivity extends AppCompatActivity
         summaryChart.animateXY(900, 900);
         Legend legend = summaryChart.getLegend();
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        legend.a(R.color.textColor);
+        legend.a(getResources().getColor(R.color.textColor));
         data.setValueFormatter(new com.github.mikephil.charting.d.f());
         data.a(11f);
         data.b(Color.WHITE);
@@ -417,7 +417,7 @@ public class ResultActivity extends AppCompatActivity
         vals.add(new Entry(emojiStats.getHalfTotal() - topEmoji.second, 1));
         pieEntryLables.add("");
         pieEntryLables.add("");
-        BigDecimal x = new BigDecimal(((double) topEmoji.second / (double) emojiStats.getHalfTotal()) * 100);
+        BigDecimal x = new BigDecimal(emojiStats.getHalfTotal() == 0 ? 0 : ((double) topEmoji.second / (double) emojiStats.getHalfTotal()) * 100);
         percentChart.setCenterText(x.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "%");
         PieDataSet dataSet = new PieDataSet(vals, "");
         percentdesc.setText(x.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "% " + this.getString(R.string.favourite_view_word));
@@ -475,7 +475,7 @@ public class ResultActivity extends AppCompatActivity
             UserSession.clearSession();
             finish();
         }
-        return true;
+        return keyCode == 4 || super.onKeyDown(keyCode, event);
     }
 
     @Override

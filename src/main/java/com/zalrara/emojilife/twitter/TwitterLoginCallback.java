@@ -25,7 +25,7 @@ class TwitterLoginCallback extends Callback<TwitterSession>
         TwitterAuthToken authToken = session.d();
         String token = authToken.b;
         String secret = authToken.c;
-        Snackbar.make(activity.rootView, "login success"+"\ntoken "+token+"\nsecret "+secret, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(activity.rootView, "login success", Snackbar.LENGTH_SHORT).show();
         UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
         activity.startActivity(AnalysisActivity.createIntent(activity));
     }

@@ -85,7 +85,7 @@ public class UserSession {
         Log.e("initInfo", String.format("UserName = %s\nUserID = %s",
                                          UserSession.userName, UserSession.userId));
 
-        return !TextUtils.isEmpty("USER_TOKEN") && !TextUtils.isEmpty(UserSession.userSecret);
+        return !TextUtils.isEmpty(UserSession.userToken) && !TextUtils.isEmpty(UserSession.userSecret);
     }
 
     public static void clearSession() {

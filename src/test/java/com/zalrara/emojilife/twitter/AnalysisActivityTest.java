@@ -2,6 +2,7 @@ package com.zalrara.emojilife.twitter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,19 @@ public class AnalysisActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(NoEmojiActivity.class.getName(), started(activity));
         assertEquals(2, TwitterEmojiUtils.tweetTotal);
+    }
+
+    @Test
+    public void unreachablePictureStillOpensResults() throws Exception {
+        File data = File.createTempFile("nopicture", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), new String(Files.readAllBytes(new File(ACCOUNT).toPath()), "UTF-8")
+                .replace("sample_avatar.png", "missing.png").getBytes("UTF-8"));
+        AnalysisActivity activity = openAnalysis(data.getPath(), true);
+        activity.findViewById(R.id.analysis_start).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(ResultActivity.class.getName(), started(activity));
+        assertNull(TwitterEmojiUtils.icon);
     }
 
     @Test

@@ -60,6 +60,7 @@ public class LoginActivityTest {
             AnalysisActivityTest.waitFor(() -> activity.session != null);
             assertEquals("emojifan", UserSession.userName);
             assertEquals(activity.authToken.b, UserSession.userToken);
+            assertFalse(AnalysisActivityTest.shows(activity, activity.authToken.b));
             activity.findViewById(R.id.login_timeline).performClick();
             AnalysisActivityTest.waitFor(() -> activity.resultView.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.loginFormView.getVisibility());

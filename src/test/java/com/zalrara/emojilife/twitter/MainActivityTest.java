@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import twitterapi.TwitterApiServer;
 
@@ -37,6 +36,7 @@ public class MainActivityTest {
         assertEquals(AnalysisActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AnalysisActivityTest.shows(activity, "login success"));
+        assertFalse(AnalysisActivityTest.shows(activity, Twitter.f().b().d().b));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("emojifan", prefs.getString("USER_NAME", null));
         assertEquals(4242, prefs.getLong("USER_ID", 0));
@@ -57,11 +57,9 @@ public class MainActivityTest {
     public void registrationServiceRecordsTokenSent() throws Exception {
         Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), intent.getComponent().getClassName());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RegistrationIntentService service =
                 Robolectric.buildService(RegistrationIntentService.class, intent).create().get();
         service.onHandleIntent(intent);
-        ResultActivityTest.idle();
         assertTrue(service.sharedPreferences.getBoolean("sentTokenToServer", false));
 
         // no token: recorded as not sent

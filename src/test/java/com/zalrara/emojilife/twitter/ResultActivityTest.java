@@ -236,5 +236,10 @@ public class ResultActivityTest {
         activity.getWindow().getDecorView().findViewsWithText(message, activity.getString(R.string.need2signin),
                 View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
+
+        // nothing counted, as when the screen is reopened after a restart: no division by zero
+        TwitterEmojiUtils.reset();
+        activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        assertEquals("0.0% of your emoji are your favourite", text(activity, R.id.fav_percent));
     }
 }
