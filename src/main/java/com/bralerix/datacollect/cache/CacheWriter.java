@@ -30,10 +30,8 @@ public class CacheWriter implements Runnable {
     public void run() {
         File dir = cacheDir(context, type);
         dir.mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(new File(dir, fileName), true);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName), true)) {
             out.write(bytes);
-            out.close();
         } catch (IOException e) {
             AgentUtil.logError("CacheWriter", "write failed: " + e);
         }

@@ -27,7 +27,10 @@ public class AbTestConfig {
 		try {
 			this.enabled = json.getInt("switch") == 1;
 			editor.putBoolean("ab_switch", enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
 			this.intervalMs = json.getInt("interval") * 1000;
 			editor.putInt("ab_interval", intervalMs);
 		} catch (JSONException e) {

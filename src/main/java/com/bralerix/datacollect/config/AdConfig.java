@@ -37,7 +37,10 @@ public class AdConfig {
 			editor.putBoolean("ad_switch", this.enabled);
             this.listenApps = json.getInt("listen_apps") == 1;
             editor.putBoolean("ad_listen_apps", this.listenApps);
-            if (!this.enabled) return;
+            if (!this.enabled) {
+                editor.commit();
+                return;
+            }
 			this.env = json.getJSONObject("env");
 			editor.putInt("ad_env_net", this.env.getInt("net"));
 		} catch (JSONException e) {

@@ -33,7 +33,10 @@ public class ErrorConfig {
 		try {
 			this.enabled = json.getInt("switch") == 1;
             editor.putBoolean("error_switch", this.enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
 			this.env = json.getJSONObject("env");
             editor.putInt("error_env_net", this.env.getInt("net"));
 		} catch (JSONException e) {

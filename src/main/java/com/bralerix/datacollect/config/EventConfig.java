@@ -56,9 +56,8 @@ public class EventConfig {
 
 	private Map<String, Integer> loadSamplingFromAssets(Context context) {
 		Map<String, Integer> ratios = new HashMap<String, Integer>();
-		try {
+		try (InputStream in = context.getAssets().open("koala_event_sampling.properties")) {
 			Properties prop = new Properties();
-			InputStream in = context.getAssets().open("koala_event_sampling.properties");
 			prop.load(in);
 			versionCode = prop.get("version_code").toString();
 			Set<Map.Entry<Object, Object>> set = prop.entrySet();
@@ -80,7 +79,10 @@ public class EventConfig {
 		try {
 			this.enabled = json.getInt("switch") == 1;
             editor.putBoolean("event_switch", this.enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
             this.intervalMs = json.getInt("interval") * 1000;
             editor.putInt("event_interval", this.intervalMs);
             this.lineLimit = json.getInt("lines");
@@ -150,8 +152,11 @@ public class EventConfig {
             if (builder.toString().endsWith(",")) {
                 editor.putString("event_oid_sampling",
                         builder.toString().substring(0, builder.toString().length() - 1));
+            } else {
+                editor.remove("event_oid_sampling");
             }
-		} catch (Exception ignored) {
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		editor.commit();
     }

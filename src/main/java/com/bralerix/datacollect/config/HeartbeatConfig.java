@@ -36,7 +36,10 @@ public class HeartbeatConfig {
         try {
             this.enabled = json.getInt("switch") == 1;
             editor.putBoolean("heartbeat_switch", this.enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
             this.intervalMs = json.getInt("interval") * 1000;
             editor.putInt("heartbeat_interval", this.intervalMs);
         } catch (JSONException e) {

@@ -37,7 +37,10 @@ public class MetaConfig {
 		try {
 			this.enabled = json.getInt("switch") == 1;
             editor.putBoolean("meta_switch", this.enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
             this.intervalMs = json.getInt("interval") * 1000;
             // number of intervals in seven days
             ReportBuilder.syncInterval = 604800000 / this.intervalMs;

@@ -51,7 +51,10 @@ public class WordConfig {
 		try {
 			this.enabled = json.getInt("switch") == 1;
             editor.putBoolean("word_switch", this.enabled);
-            if (!enabled) return;
+            if (!enabled) {
+                editor.commit();
+                return;
+            }
             this.intervalMs = json.getInt("interval") * 1000;
             editor.putInt("word_interval", this.intervalMs);
             this.lineLimit = json.getInt("lines");

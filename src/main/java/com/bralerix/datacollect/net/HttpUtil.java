@@ -29,20 +29,21 @@ public class HttpUtil {
     }
 
     public static int post(String url, byte[] body) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = open(url);
+            conn = open(url);
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/octet-stream");
-            OutputStream out = conn.getOutputStream();
-            out.write(body);
-            out.close();
-            int code = conn.getResponseCode();
-            conn.disconnect();
-            return code;
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body);
+            }
+            return conn.getResponseCode();
         } catch (IOException e) {
             AgentUtil.logError("HttpUtil", "post failed: " + e);
             return -1;
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 

@@ -107,7 +107,7 @@ public class AgentUtil {
                 byte[] data = codec.encrypt((str + AgentConfig.lineSeparator).getBytes("UTF8"));
                 short len = (short) data.length;
 
-                if (len < 0) {
+                if (len != data.length) {
                     result = null;
                 } else {
                     byte[] buf = new byte[len + 2];
@@ -186,10 +186,11 @@ public class AgentUtil {
 
     public static long getDayStartTime(Context context) {
         SharedPreferences pref = context.getSharedPreferences("META_INFO", Context.MODE_PRIVATE);
-        long dayStart = pref.getLong("LAST_META_RECORD_TIME", 0);
+        long dayStart = pref.getLong("DAY_DATA_START", 0);
 
         if (dayStart == 0) {
-            saveMetaLong(context, System.currentTimeMillis(), "DAY_DATA_START");
+            dayStart = System.currentTimeMillis();
+            saveMetaLong(context, dayStart, "DAY_DATA_START");
         }
 
         return dayStart;

@@ -11,9 +11,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.bralerix.datacollect.cache.CacheWriter;
+import com.bralerix.datacollect.config.AbTestConfig;
+import com.bralerix.datacollect.config.AdConfig;
 import com.bralerix.datacollect.config.DataConfig;
+import com.bralerix.datacollect.config.ErrorConfig;
 import com.bralerix.datacollect.config.EventConfig;
+import com.bralerix.datacollect.config.HeartbeatConfig;
 import com.bralerix.datacollect.config.MetaConfig;
+import com.bralerix.datacollect.config.WordConfig;
 import com.bralerix.datacollect.payload.AgentData;
 import com.bralerix.datacollect.payload.NetworkType;
 import com.bralerix.datacollect.payload.ReportBuilder;
@@ -72,6 +77,10 @@ public class DataCollectorTest {
     public void tearDown() {
         collector.stop();
         EventConfig.getInstance().enabled = true;
+        MetaConfig.getInstance().enabled = true;
+        ErrorConfig.getInstance().enabled = true;
+        AdConfig.getInstance().enabled = true;
+        WordConfig.getInstance().enabled = true;
     }
 
     @Test
@@ -114,7 +123,8 @@ public class DataCollectorTest {
     @Test
     public void strategyReachesTheConfigsAndSwitchedOffEventsRecordNothing() throws Exception {
         start("{'data':{'switch':1,'conf_id':7},'meta':{'switch':1,'interval':3600,'env':{'net':1}},"
-                + "'event':{'switch':0}}", ConnectivityManager.TYPE_WIFI);
+                + "'event':{'switch':0},'error':{'switch':0},'ad':{'switch':0,'listen_apps':0},'word':{'switch':0},"
+                + "'heartbeat':{'switch':0},'ab':{'switch':0}}", ConnectivityManager.TYPE_WIFI);
         DataCollector.recordSimpleEvent(context, "share");
         idle();
 
@@ -126,6 +136,29 @@ public class DataCollectorTest {
         MetaConfig.getInstance().intervalMs = 0;
         MetaConfig.getInstance().loadFromPrefs(context);
         assertEquals(3600000, MetaConfig.getInstance().intervalMs);
+
+        // a switched-off category stays off once the saved strategy is restored
+        MetaConfig.getInstance().saveFromJson(context, new JSONObject("{\"switch\":0}"));
+        EventConfig.getInstance().enabled = MetaConfig.getInstance().enabled = ErrorConfig.getInstance().enabled = true;
+        AdConfig.getInstance().enabled = WordConfig.getInstance().enabled = true;
+        HeartbeatConfig.getInstance().enabled = AbTestConfig.getInstance().enabled = true;
+        EventConfig.getInstance().loadFromPrefs(context);
+        MetaConfig.getInstance().loadFromPrefs(context);
+        ErrorConfig.getInstance().loadFromPrefs(context);
+        AdConfig.getInstance().loadFromPrefs(context);
+        WordConfig.getInstance().loadFromPrefs(context);
+        HeartbeatConfig.getInstance().loadFromPrefs(context);
+        AbTestConfig.getInstance().loadFromPrefs(context);
+        assertFalse(EventConfig.getInstance().enabled || MetaConfig.getInstance().enabled || ErrorConfig.getInstance().enabled);
+        assertFalse(AdConfig.getInstance().enabled || AdConfig.getInstance().listenApps || WordConfig.getInstance().enabled);
+        assertFalse(HeartbeatConfig.getInstance().enabled || AbTestConfig.getInstance().enabled);
+
+        // a strategy without sampling clears the saved sampling
+        String event = "{'switch':1,'interval':3600,'lines':1,'size_threshold':204800,'env':{'net':0}";
+        EventConfig.getInstance().saveFromJson(context, new JSONObject(event + ",'oid_sampling':['share:5']}"));
+        EventConfig.getInstance().saveFromJson(context, new JSONObject(event + "}"));
+        EventConfig.getInstance().loadFromPrefs(context);
+        assertTrue(EventConfig.getInstance().samplingRatios.isEmpty());
     }
 
     @Test
@@ -169,6 +202,7 @@ public class DataCollectorTest {
         assertTrue(collector.uploads().get(0).contains("\"next\""));
         assertEquals(0, AgentData.dayWordDataTotal);
         assertEquals(AgentData.dayDataStart, AgentUtil.getMetaLong(context, 0L, "DAY_DATA_START"));
+        assertEquals(AgentData.dayDataStart, AgentUtil.getDayStartTime(context));
         assertEquals(AgentData.dayEventDataTotal, AgentUtil.getMetaInt(context, 0, "DAY_EVENT_DATA_TOTAL"));
         assertTrue(AgentData.dayEventDataTotal < 200);
     }
