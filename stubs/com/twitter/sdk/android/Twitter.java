@@ -6,7 +6,7 @@ import com.twitter.sdk.android.core.SessionManager;
 public class Twitter {
     private static final SessionManager sessionManager = new SessionManager();
 
-    public static SessionManager f() {
+    public static SessionManager getSessionManager() {
         return sessionManager;
     }
 }

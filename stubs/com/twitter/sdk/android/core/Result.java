@@ -2,9 +2,9 @@
 package com.twitter.sdk.android.core;
 
 public class Result<T> {
-    public final T a;
+    public final T data;
 
-    public Result(T a) {
-        this.a = a;
+    public Result(T data) {
+        this.data = data;
     }
 }

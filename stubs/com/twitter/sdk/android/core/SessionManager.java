@@ -4,11 +4,11 @@ package com.twitter.sdk.android.core;
 public class SessionManager {
     private volatile TwitterSession activeSession;
 
-    public TwitterSession b() {
+    public TwitterSession getActiveSession() {
         return activeSession;
     }
 
-    public void a(TwitterSession session) {
+    public void setActiveSession(TwitterSession session) {
         activeSession = session;
     }
 }

@@ -28,7 +28,7 @@ public class TwitterApiClient {
         this.session = session;
     }
 
-    public StatusesService c() {
+    public StatusesService getStatusesService() {
         return new StatusesService(session);
     }
 
@@ -50,7 +50,7 @@ public class TwitterApiClient {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod(method);
         if (session != null) {
-            OAuth1aService.a(ae.d().f(), session.d(), connection, new HashMap<>());
+            OAuth1aService.signRequest(TwitterCore.getInstance().getAuthConfig(), session.getAuthToken(), connection, new HashMap<>());
         }
         if (method.equals("POST")) {
             connection.setDoOutput(true);

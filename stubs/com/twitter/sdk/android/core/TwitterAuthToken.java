@@ -2,11 +2,11 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    public final String b;
-    public final String c;
+    public final String token;
+    public final String secret;
 
     public TwitterAuthToken(String token, String secret) {
-        b = token;
-        c = secret;
+        this.token = token;
+        this.secret = secret;
     }
 }

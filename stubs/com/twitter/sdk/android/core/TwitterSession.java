@@ -12,15 +12,15 @@ public class TwitterSession {
         this.userName = userName;
     }
 
-    public long a() {
+    public long getUserId() {
         return userId;
     }
 
-    public String b() {
+    public String getUserName() {
         return userName;
     }
 
-    public TwitterAuthToken d() {
+    public TwitterAuthToken getAuthToken() {
         return authToken;
     }
 }

@@ -53,11 +53,11 @@ public class AnalysisActivity extends AppCompatActivity {
     }
 
     void loadTweets() {
-        if (Twitter.f().b() == null) {
+        if (Twitter.getSessionManager().getActiveSession() == null) {
             TwitterAuthToken authToken = new TwitterAuthToken(UserSession.userToken, UserSession.userSecret);
-            Twitter.f().a(new TwitterSession(authToken, UserSession.userId, UserSession.userName));
+            Twitter.getSessionManager().setActiveSession(new TwitterSession(authToken, UserSession.userId, UserSession.userName));
         }
-        com.twitter.sdk.android.core.ae.d().k().c().userTimeline(null, null, null, null, null, null, null, null, null, new AnalysisTwitterCallback(this));
+        com.twitter.sdk.android.core.TwitterCore.getInstance().getApiClient().getStatusesService().userTimeline(null, null, null, null, null, null, null, null, null, new AnalysisTwitterCallback(this));
     }
 
     void onTweetsLoaded() {

@@ -8,15 +8,15 @@ import com.zalrara.emojilife.emojilife.R;
 
 import java.util.List;
 
-class AnalysisTwitterCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.k>>{
+class AnalysisTwitterCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>>{
     final AnalysisActivity activity;
     AnalysisTwitterCallback(AnalysisActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.a.k>> result) {
-        UserSession.storeTweetTimes(result.a);
+    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
+        UserSession.storeTweetTimes(result.data);
         Log.e("ret= ", TwitterEmojiUtils.emptyText());
         activity.onTweetsLoaded();
     }

@@ -18,13 +18,13 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
 
     @Override
     public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.TwitterSession> result) {
-        this.activity.session = (com.twitter.sdk.android.core.TwitterSession) com.twitter.sdk.android.Twitter.f().b();
-        this.activity.authToken = this.activity.session.d();
-        String token = this.activity.authToken.b;
-        String secret = this.activity.authToken.c;
+        this.activity.session = (com.twitter.sdk.android.core.TwitterSession) com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession();
+        this.activity.authToken = this.activity.session.getAuthToken();
+        String token = this.activity.authToken.token;
+        String secret = this.activity.authToken.secret;
         Snackbar.make(this.activity.loginFormView, "login success", -1).show();
-        this.activity.userName = result.a.a();
-        UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
+        this.activity.userName = result.data.getUserId();
+        UserSession.saveUser(result.data.getUserName(), result.data.getUserId(), token, secret);
         Log.e(LoginActivity.TAG, "login success");
     }
 }

@@ -30,7 +30,7 @@ class ProfileImageFetcher implements Runnable {
     @Override
     public void run() {
         TwitterAuthToken token = new TwitterAuthToken(UserSession.userToken, UserSession.userSecret);
-        TwitterAuthConfig conf = com.twitter.sdk.android.core.ae.d().f();
+        TwitterAuthConfig conf = com.twitter.sdk.android.core.TwitterCore.getInstance().getAuthConfig();
         try {
             URL url = new URL(System.getProperty("twitter.api", "https://api.twitter.com") + "/1.1/users/show.json?screen_name=" + UserSession.userName + "&user_id=" + UserSession.userId);
 
@@ -42,7 +42,7 @@ class ProfileImageFetcher implements Runnable {
             additionalParams.put("screen_name", UserSession.userName);
             additionalParams.put("user_id", "" + UserSession.userId);
 
-            OAuth1aService.a(conf, token, urlConnection, additionalParams);
+            OAuth1aService.signRequest(conf, token, urlConnection, additionalParams);
 
             urlConnection.connect();
 

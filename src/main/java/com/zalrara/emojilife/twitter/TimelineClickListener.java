@@ -16,7 +16,7 @@ class TimelineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(com.twitter.sdk.android.Twitter.f().b() == null) {
+        if(com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession() == null) {
             if(TextUtils.isEmpty(UserSession.userToken)) {
                 Log.e(LoginActivity.TAG, "Haven`t login");
                 Snackbar.make(this.activity.loginFormView, "Haven`t login", 0).show();
@@ -24,9 +24,9 @@ class TimelineClickListener implements View.OnClickListener {
             }
 
             TwitterAuthToken authToken = new TwitterAuthToken(UserSession.userToken, UserSession.userSecret);
-            com.twitter.sdk.android.Twitter.f().a(new com.twitter.sdk.android.core.TwitterSession(authToken, UserSession.userId, UserSession.userName));
+            com.twitter.sdk.android.Twitter.getSessionManager().setActiveSession(new com.twitter.sdk.android.core.TwitterSession(authToken, UserSession.userId, UserSession.userName));
         }
 
-        com.twitter.sdk.android.core.ae.d().k().c().userTimeline(null, null, null, null, null, null, null, null, null, new UserTimelineCallback(this));
+        com.twitter.sdk.android.core.TwitterCore.getInstance().getApiClient().getStatusesService().userTimeline(null, null, null, null, null, null, null, null, null, new UserTimelineCallback(this));
     }
 }

@@ -21,12 +21,12 @@ class TwitterLoginCallback extends Callback<TwitterSession>
     @Override
     public void success(Result<TwitterSession> result)
     {
-        TwitterSession session = (TwitterSession) Twitter.f().b();
-        TwitterAuthToken authToken = session.d();
-        String token = authToken.b;
-        String secret = authToken.c;
+        TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+        TwitterAuthToken authToken = session.getAuthToken();
+        String token = authToken.token;
+        String secret = authToken.secret;
         Snackbar.make(activity.rootView, "login success", Snackbar.LENGTH_SHORT).show();
-        UserSession.saveUser(result.a.b(), result.a.a(), token, secret);
+        UserSession.saveUser(result.data.getUserName(), result.data.getUserId(), token, secret);
         activity.startActivity(AnalysisActivity.createIntent(activity));
     }
 

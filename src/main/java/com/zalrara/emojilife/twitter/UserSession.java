@@ -30,11 +30,11 @@ public class UserSession {
         userSecret = secret;
     }
 
-    public static void storeTweetTimes(List<com.twitter.sdk.android.core.a.k> tweetList) {
+    public static void storeTweetTimes(List<com.twitter.sdk.android.core.models.Tweet> tweetList) {
         tweetsLoaded = true;
 
         for (int i = 0; i < tweetList.size(); ++i) {
-            TwitterEmojiUtils.analyzeTweet(tweetList.get(i).x, parseTwitterDate(tweetList.get(i).b));
+            TwitterEmojiUtils.analyzeTweet(tweetList.get(i).text, parseTwitterDate(tweetList.get(i).createdAt));
         }
     }
 

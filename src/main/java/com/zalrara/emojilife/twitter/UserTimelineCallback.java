@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.a.k>> {
+class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<com.twitter.sdk.android.core.models.Tweet>> {
     final TimelineClickListener listener;
 
     UserTimelineCallback(TimelineClickListener listener) {
@@ -19,9 +19,9 @@ class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<co
     }
 
     @Override
-    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.a.k>> result) {
-        Log.e(LoginActivity.TAG, "userTimeline " + result.a.toString());
-        UserSession.storeTweetTimes(result.a);
+    public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
+        Log.e(LoginActivity.TAG, "userTimeline " + result.data.toString());
+        UserSession.storeTweetTimes(result.data);
         String text = TwitterEmojiUtils.emptyText();
         this.listener.activity.resultView.setText(text);
         this.listener.activity.resultView.setVisibility(0);

@@ -63,7 +63,7 @@ public class AnalysisActivityTest {
 
     @Before
     public void setUp() {
-        Twitter.f().a(null);
+        Twitter.getSessionManager().setActiveSession(null);
         TwitterEmojiUtils.icon = null;
     }
 
@@ -134,7 +134,7 @@ public class AnalysisActivityTest {
         // signed in again: the API now knows the token
         String token = server.issueToken();
         UserSession.saveUser("emojifan", 4242, token, "secret");
-        Twitter.f().a(new TwitterSession(new TwitterAuthToken(token, "secret"), 4242, "emojifan"));
+        Twitter.getSessionManager().setActiveSession(new TwitterSession(new TwitterAuthToken(token, "secret"), 4242, "emojifan"));
         activity.retryButton.performClick();
         assertEquals(View.GONE, activity.retryButton.getVisibility());
         waitFor(activity::isFinishing);

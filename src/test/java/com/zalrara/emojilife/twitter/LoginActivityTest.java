@@ -51,7 +51,7 @@ public class LoginActivityTest {
         try {
             System.setProperty("twitter.api", server.url());
             UserSession.clearSession();
-            Twitter.f().a(null);
+            Twitter.getSessionManager().setActiveSession(null);
             activity.findViewById(R.id.login_timeline).performClick();
             assertTrue(AnalysisActivityTest.shows(activity, "Haven`t login"));
             assertEquals(View.GONE, activity.resultView.getVisibility());
@@ -59,8 +59,8 @@ public class LoginActivityTest {
             activity.findViewById(R.id.login_twitter).performClick();
             AnalysisActivityTest.waitFor(() -> activity.session != null);
             assertEquals("emojifan", UserSession.userName);
-            assertEquals(activity.authToken.b, UserSession.userToken);
-            assertFalse(AnalysisActivityTest.shows(activity, activity.authToken.b));
+            assertEquals(activity.authToken.token, UserSession.userToken);
+            assertFalse(AnalysisActivityTest.shows(activity, activity.authToken.token));
             activity.findViewById(R.id.login_timeline).performClick();
             AnalysisActivityTest.waitFor(() -> activity.resultView.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.loginFormView.getVisibility());

@@ -36,11 +36,11 @@ public class MainActivityTest {
         assertEquals(AnalysisActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AnalysisActivityTest.shows(activity, "login success"));
-        assertFalse(AnalysisActivityTest.shows(activity, Twitter.f().b().d().b));
+        assertFalse(AnalysisActivityTest.shows(activity, Twitter.getSessionManager().getActiveSession().getAuthToken().token));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("emojifan", prefs.getString("USER_NAME", null));
         assertEquals(4242, prefs.getLong("USER_ID", 0));
-        assertEquals(Twitter.f().b().d().b, prefs.getString("USER_TOKEN", null));
+        assertEquals(Twitter.getSessionManager().getActiveSession().getAuthToken().token, prefs.getString("USER_TOKEN", null));
     }
 
     @Test

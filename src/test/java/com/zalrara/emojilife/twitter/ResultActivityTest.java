@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
-import com.twitter.sdk.android.core.a.k;
+import com.twitter.sdk.android.core.models.Tweet;
 import com.zalrara.emojilife.emojilife.R;
 
 import org.junit.Test;
@@ -47,11 +47,11 @@ public class ResultActivityTest {
     // Counts the timeline as the analysis screen hands it on: pairs of (days ago, text)
     static void countTimeline(String... textsByAge) {
         SimpleDateFormat twitterDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
-        List<k> tweets = new ArrayList<>();
+        List<Tweet> tweets = new ArrayList<>();
         for (int i = 0; i < textsByAge.length; i += 2) {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(textsByAge[i]));
-            tweets.add(new k(twitterDate.format(day.getTime()), textsByAge[i + 1]));
+            tweets.add(new Tweet(twitterDate.format(day.getTime()), textsByAge[i + 1]));
         }
         UserSession.storeTweetTimes(tweets);
     }

@@ -34,7 +34,7 @@ public class TwitterLoginButton extends Button implements View.OnClickListener {
             JSONObject answer = new JSONObject(body);
             TwitterSession session = new TwitterSession(new TwitterAuthToken(answer.getString("oauth_token"),
                     answer.getString("oauth_token_secret")), answer.getLong("user_id"), answer.getString("screen_name"));
-            Twitter.f().a(session);
+            Twitter.getSessionManager().setActiveSession(session);
             return session;
         }, callback);
     }

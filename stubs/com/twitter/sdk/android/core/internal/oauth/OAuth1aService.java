@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.util.Map;
 
 public class OAuth1aService {
-    public static void a(TwitterAuthConfig config, TwitterAuthToken token, HttpURLConnection connection, Map<String, String> params) {
-        connection.setRequestProperty("Authorization", "OAuth oauth_token=\"" + token.b + "\"");
+    public static void signRequest(TwitterAuthConfig config, TwitterAuthToken token, HttpURLConnection connection, Map<String, String> params) {
+        connection.setRequestProperty("Authorization", "OAuth oauth_token=\"" + token.token + "\"");
     }
 }

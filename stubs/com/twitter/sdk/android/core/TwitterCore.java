@@ -3,19 +3,19 @@ package com.twitter.sdk.android.core;
 
 import com.twitter.sdk.android.Twitter;
 
-public class ae {
-    private static final ae instance = new ae();
+public class TwitterCore {
+    private static final TwitterCore instance = new TwitterCore();
     private final TwitterAuthConfig authConfig = new TwitterAuthConfig();
 
-    public static ae d() {
+    public static TwitterCore getInstance() {
         return instance;
     }
 
-    public TwitterAuthConfig f() {
+    public TwitterAuthConfig getAuthConfig() {
         return authConfig;
     }
 
-    public TwitterApiClient k() {
-        return new TwitterApiClient(Twitter.f().b());
+    public TwitterApiClient getApiClient() {
+        return new TwitterApiClient(Twitter.getSessionManager().getActiveSession());
     }
 }
