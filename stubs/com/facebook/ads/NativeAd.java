@@ -1,50 +1,50 @@
 // Stand-in for Facebook Audience Network's NativeAd (SDK not served): shows nothing; a load reports loaded to the
-// listener at once, with empty texts, image urls and click url.
+// listener at once, with empty texts, image urls and AdChoices link.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-public class NativeAd implements a_2 {
+public class NativeAd implements Ad {
     private final String placementId;
-    private d listener;
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         Log.d("NativeAd", "loaded " + placementId);
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
-    public Image c() {
+    public Image getAdIcon() {
         return new Image("");
     }
 
-    public Image d() {
+    public Image getAdCoverImage() {
         return new Image("");
     }
 
-    public String e() {
+    public String getAdTitle() {
         return "";
     }
 
-    public String f() {
+    public String getAdBody() {
         return "";
     }
 
-    public String g() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    public String h() {
+    public String getAdChoicesLinkUrl() {
         return "";
     }
 
@@ -55,7 +55,7 @@ public class NativeAd implements a_2 {
             this.url = url;
         }
 
-        public String a() {
+        public String getUrl() {
             return url;
         }
     }

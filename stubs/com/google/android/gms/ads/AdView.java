@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -24,13 +24,13 @@ public class AdView extends View {
                 loaded = true;
                 Log.d("AdView", "banner loaded");
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -39,8 +39,8 @@ public class AdView extends View {
         boolean handled = super.performClick();
         if (loaded && listener != null) {
             Log.d("AdView", "banner opened");
-            listener.a();
-            listener.c();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
         return handled;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 public final class InterstitialAd {
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -26,21 +26,21 @@ public final class InterstitialAd {
                 loaded = true;
                 Log.d("InterstitialAd", "loaded " + adUnitId);
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             Log.w("InterstitialAd", "not loaded, not shown");
             return;
@@ -48,8 +48,8 @@ public final class InterstitialAd {
         loaded = false;
         Log.d("InterstitialAd", "shown " + adUnitId);
         if (listener != null) {
-            listener.a();
-            listener.c();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

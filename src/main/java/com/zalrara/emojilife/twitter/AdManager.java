@@ -38,14 +38,14 @@ public class AdManager
         interstitialAd = new InterstitialAd(appContext);
         interstitialAd.setAdUnitId(appContext.getString(R.string.interstitial_ad_unit_id));
         loadAd();
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     public void showAd()
     {
-        if (interstitialAd != null && interstitialAd.a())
+        if (interstitialAd != null && interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
         }
         else
         {

@@ -1,6 +1,6 @@
 package com.zalrara.emojilife.twitter;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final AdManager manager;
 
     InterstitialAdListener(AdManager manager) {
@@ -8,20 +8,20 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
         com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(EmojiApplication.getInstance(), "admobint");
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         if (AdManager.adFailed) {
-            AdManager.interstitialAd.b();
+            AdManager.interstitialAd.show();
         }
         AdManager.adFailed = false;
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         manager.loadAd();
     }
 }

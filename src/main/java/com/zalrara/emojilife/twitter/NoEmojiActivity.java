@@ -45,8 +45,8 @@ public class NoEmojiActivity extends AppCompatActivity
         adImage = (AppCompatImageView) findViewById(R.id.ad_image);
         adButton = (AppCompatButton) findViewById(R.id.ad_button);
         adIcon = (AppCompatImageView) findViewById(R.id.ad_icon);
-        nativeAd.a(new NoEmojiNativeAdListener(this));
-        nativeAd.a();
+        nativeAd.setAdListener(new NoEmojiNativeAdListener(this));
+        nativeAd.loadAd();
     }
 
     public boolean onCreateOptionsMenu(Menu menu)

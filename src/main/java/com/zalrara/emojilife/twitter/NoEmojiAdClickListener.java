@@ -11,6 +11,6 @@ class NoEmojiAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), adListener.activity.nativeAd.h());
+        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), adListener.activity.nativeAd.getAdChoicesLinkUrl());
     }
 }

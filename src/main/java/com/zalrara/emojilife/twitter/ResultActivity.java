@@ -248,8 +248,8 @@ public class ResultActivity extends AppCompatActivity
         adButton = (AppCompatButton) findViewById(R.id.ad_button);
         adIcon = (AppCompatImageView) findViewById(R.id.ad_icon);
         adButton.setBackgroundColor(0xffffffff);
-        nativeAd.a(new ResultNativeAdListener(this));
-        nativeAd.a();
+        nativeAd.setAdListener(new ResultNativeAdListener(this));
+        nativeAd.loadAd();
     }
 
     final void setupSummaryChart()

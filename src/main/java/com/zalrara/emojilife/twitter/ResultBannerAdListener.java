@@ -1,6 +1,6 @@
 package com.zalrara.emojilife.twitter;
 
-class ResultBannerAdListener extends com.google.android.gms.ads.a_2 {
+class ResultBannerAdListener extends com.google.android.gms.ads.AdListener {
     final ResultActivity activity;
 
     ResultBannerAdListener(ResultActivity activity) {
@@ -8,7 +8,7 @@ class ResultBannerAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
         com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "admobbanner");
     }
 }

@@ -11,7 +11,7 @@ class ResultNativeAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), nativeAdListener.activity.nativeAd.h());
+        TwitterEmojiUtils.openStoreLink(EmojiApplication.getInstance(), nativeAdListener.activity.nativeAd.getAdChoicesLinkUrl());
         com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(nativeAdListener.activity, "nativead");
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalrara.emojilife.emojilife.R;
 
-class ResultNativeAdListener implements com.facebook.ads.d {
+class ResultNativeAdListener implements com.facebook.ads.AdListener {
     final ResultActivity activity;
 
     ResultNativeAdListener(ResultActivity activity) {
@@ -14,19 +14,19 @@ class ResultNativeAdListener implements com.facebook.ads.d {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        activity.adTitle.setText(activity.nativeAd.e());
-        activity.adDesc.setText(activity.nativeAd.f());
-        activity.adButton.setText(activity.nativeAd.g());
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        activity.adTitle.setText(activity.nativeAd.getAdTitle());
+        activity.adDesc.setText(activity.nativeAd.getAdBody());
+        activity.adButton.setText(activity.nativeAd.getAdCallToAction());
 
         Glide.with(activity.adIcon.getContext())
-                .load(activity.nativeAd.c().a())
+                .load(activity.nativeAd.getAdIcon().getUrl())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .crossFade()
                 .into(activity.adIcon);
         Glide.with(activity.adImage.getContext())
-                .load(activity.nativeAd.d().a())
+                .load(activity.nativeAd.getAdCoverImage().getUrl())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .crossFade()
@@ -36,12 +36,12 @@ class ResultNativeAdListener implements com.facebook.ads.d {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
-        Log.e("ad", "" + error.a());
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        Log.e("ad", "" + error.getErrorCode());
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
         com.bralerix.datacollect.agent.DataCollector.recordSimpleEvent(activity, "nativead");
     }
 }

@@ -19,9 +19,9 @@ public class NoEmojiActivityTest {
         UserSession.saveUser("quiet", 7, "token", "secret");
         NoEmojiActivity activity = Robolectric.buildActivity(NoEmojiActivity.class).setup().get();
         ResultActivityTest.idle();
-        assertEquals(activity.nativeAd.e(), activity.adTitle.getText().toString());
+        assertEquals(activity.nativeAd.getAdTitle(), activity.adTitle.getText().toString());
         activity.findViewById(R.id.ad_view).performClick();
-        assertEquals(activity.nativeAd.h(), ResultActivityTest.nextStarted(activity).getDataString());
+        assertEquals(activity.nativeAd.getAdChoicesLinkUrl(), ResultActivityTest.nextStarted(activity).getDataString());
 
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.Logout, 0);
         assertEquals(MainActivity.class.getName(),

@@ -186,7 +186,7 @@ public class ResultActivityTest {
         activity.findViewById(R.id.download_banner).performClick();
         assertEquals(KIKA_STORE, nextStarted(activity).getDataString());
         activity.findViewById(R.id.ad_view).performClick();
-        assertEquals(activity.nativeAd.h(), nextStarted(activity).getDataString());
+        assertEquals(activity.nativeAd.getAdChoicesLinkUrl(), nextStarted(activity).getDataString());
 
         activity.findViewById(R.id.emoji_rate_button).performClick();
         Intent dialogIntent = nextStarted(activity);

@@ -71,7 +71,7 @@ public class ShellTest {
         // loaded: the wanted show happens, and the next ad loads
         assertFalse(AdManager.adFailed);
         assertEquals(1, recorded("admobint"));
-        assertTrue(AdManager.interstitialAd.a());
+        assertTrue(AdManager.interstitialAd.isLoaded());
 
         openResults();
         assertEquals(2, recorded("admobint"));

@@ -1,10 +1,10 @@
 // Stand-in for Facebook Audience Network's AdListener (SDK not served): loaded, failed and clicked callbacks.
 package com.facebook.ads;
 
-public interface d {
-    void a(a_2 ad);
+public interface AdListener {
+    void onAdLoaded(Ad ad);
 
-    void a(a_2 ad, c error);
+    void onError(Ad ad, AdError error);
 
-    void b(a_2 ad);
+    void onAdClicked(Ad ad);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network's Ad interface (SDK not served): what the ad listener is told about.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }
