@@ -40,8 +40,7 @@ public abstract class Chart<T> extends View {
         animationMillisY = millisY;
     }
 
-    // animateX
-    public void a(int millisX) {
+    public void animateX(int millisX) {
         animationMillisX = millisX;
     }
 }

@@ -12,13 +12,11 @@ public class Legend {
         this.position = position;
     }
 
-    // setTextColor
-    public void a(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    // setEnabled
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

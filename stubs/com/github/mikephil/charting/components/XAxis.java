@@ -14,23 +14,19 @@ public class XAxis {
         this.position = position;
     }
 
-    // setDrawGridLines
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    // setDrawAxisLine
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    // setEnabled
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    // setAvoidFirstLastClipping(true)
-    public void s() {
-        avoidFirstLastClipping = true;
+    public void setAvoidFirstLastClipping(boolean enabled) {
+        avoidFirstLastClipping = enabled;
     }
 }

@@ -12,13 +12,11 @@ public class YAxis {
         forceLabels = force;
     }
 
-    // setDrawAxisLine
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    // setDrawLabels
-    public void c(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 }

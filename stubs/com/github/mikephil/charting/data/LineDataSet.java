@@ -26,38 +26,31 @@ public class LineDataSet implements ILineDataSet {
         return yVals;
     }
 
-    // setDrawCircles
-    public void b(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    // setDrawCubic
-    public void c(boolean enabled) {
+    public void setDrawCubic(boolean enabled) {
         drawCubic = enabled;
     }
 
-    // setCubicIntensity
-    public void b(float intensity) {
+    public void setCubicIntensity(float intensity) {
         cubicIntensity = intensity;
     }
 
-    // setDrawFilled
-    public void d(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    // setFillColor
-    public void i(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    // setLineWidth
-    public void c(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    // setColor
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for MPAndroidChart's PieData (library not served): keeps the x labels, the data set and value settings.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.formatter.PercentFormatter;
+
 import java.util.List;
 
 public class PieData {
     private final List<String> xVals;
     private final PieDataSet dataSet;
-    private com.github.mikephil.charting.d.f valueFormatter;
+    private PercentFormatter valueFormatter;
     private float valueTextSize;
     private int valueTextColor;
     private boolean drawValues = true;
@@ -24,22 +26,19 @@ public class PieData {
         return dataSet;
     }
 
-    public void setValueFormatter(com.github.mikephil.charting.d.f formatter) {
+    public void setValueFormatter(PercentFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    // setValueTextSize
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    // setDrawValues
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    // setValueTextColor
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 }

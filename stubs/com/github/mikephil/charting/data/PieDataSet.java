@@ -18,8 +18,7 @@ public class PieDataSet {
         return yVals;
     }
 
-    // setSliceSpace
-    public void b(float space) {
+    public void setSliceSpace(float space) {
         sliceSpace = space;
     }
 

@@ -294,17 +294,17 @@ public class ResultActivity extends AppCompatActivity
         }
         summaryChart.setCenterText(buildCenterText(""+totalCount));
         PieDataSet dataSet = new PieDataSet(vals1, "");
-        dataSet.b(2f);
+        dataSet.setSliceSpace(2f);
         dataSet.setColors(color);
         PieData data = new PieData(xVals1, dataSet);
         summaryChart.setData(data);
         summaryChart.animateXY(900, 900);
         Legend legend = summaryChart.getLegend();
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        legend.a(getResources().getColor(R.color.textColor));
-        data.setValueFormatter(new com.github.mikephil.charting.d.f());
-        data.a(11f);
-        data.b(Color.WHITE);
+        legend.setTextColor(getResources().getColor(R.color.textColor));
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
     }
 
     final void setupLineChart()
@@ -314,20 +314,20 @@ public class ResultActivity extends AppCompatActivity
         lineChart.setScaleEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         Legend legend = lineChart.getLegend();
-        legend.d(false);
+        legend.setEnabled(false);
         //XAxis
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.d(true);
-        xAxis.s();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setEnabled(true);
+        xAxis.setAvoidFirstLastClipping(true);
         //YAxis
         YAxis yAxisLeft = lineChart.getAxisLeft();
         yAxisLeft.setLabelCount(3, false);
         YAxis yAxisRight = lineChart.getAxisRight();
-        yAxisRight.b(false);
-        yAxisRight.c(false);
+        yAxisRight.setDrawAxisLine(false);
+        yAxisRight.setDrawLabels(false);
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
@@ -368,18 +368,18 @@ public class ResultActivity extends AppCompatActivity
         }
         //dataLine1
         LineDataSet d1 = new LineDataSet(vals1, "dataLine1");
-        d1.b(false);
-        d1.c(true);
-        d1.b(0.1f);
-        d1.d(true);
-        d1.i(Color.rgb(73, 176, 239));
-        d1.c(1f);
-        d1.a(Color.RED);
+        d1.setDrawCircles(false);
+        d1.setDrawCubic(true);
+        d1.setCubicIntensity(0.1f);
+        d1.setDrawFilled(true);
+        d1.setFillColor(Color.rgb(73, 176, 239));
+        d1.setLineWidth(1f);
+        d1.setColor(Color.RED);
         lineDataSets.add(d1);
         //data
         LineData data = new LineData(xVals, lineDataSets);
         lineChart.setData(data);
-        lineChart.a(1500);
+        lineChart.animateX(1500);
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
@@ -410,7 +410,7 @@ public class ResultActivity extends AppCompatActivity
         percentChart.setUsePercentValues(false);
         percentChart.setCenterTextColor(Color.BLACK);
         Legend legend = percentChart.getLegend();
-        legend.d(false);
+        legend.setEnabled(false);
         ArrayList<Entry> vals = new ArrayList<Entry>();
         ArrayList<String> pieEntryLables = new ArrayList<String>();
         vals.add(new Entry(topEmoji.second, 0));
@@ -422,17 +422,17 @@ public class ResultActivity extends AppCompatActivity
         PieDataSet dataSet = new PieDataSet(vals, "");
         percentdesc.setText(x.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "% " + this.getString(R.string.favourite_view_word));
         detaildesc.setText("That's " + topEmoji.second + "/" + emojiStats.getHalfTotal() + " of your recent tweets");
-        dataSet.b(2f);
+        dataSet.setSliceSpace(2f);
         dataSet.setColors(color2);
         PieData data = new PieData(pieEntryLables, dataSet);
-        data.a(false);
+        data.setDrawValues(false);
         percentChart.setData(data);
         percentChart.animateXY(900, 900);
         Legend legend1 = percentChart.getLegend();
         legend1.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        data.setValueFormatter(new com.github.mikephil.charting.d.f());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
     }
 
     final void setupTweetCounts()

@@ -1,9 +1,9 @@
 // Stand-in for MPAndroidChart's PercentFormatter (library not served): formats a value as a percentage.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-public class f {
+public class PercentFormatter {
     private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
 
     public String getFormattedValue(float value) {
