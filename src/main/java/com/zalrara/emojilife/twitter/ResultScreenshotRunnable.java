@@ -53,8 +53,8 @@ class ResultScreenshotRunnable implements Runnable {
 
         Uri screenshotUri = Uri.fromFile(activity.saveImage(bitmap));
         if (TwitterEmojiUtils.isPackageInstalled("com.facebook.orca")) {
-            com.facebook.b.b_2 shareParams = com.facebook.b.b_2.a(screenshotUri, "image/png").e();
-            com.facebook.b.a_2.a(activity, 1, shareParams);
+            com.facebook.messenger.ShareToMessengerParams shareParams = com.facebook.messenger.ShareToMessengerParams.newBuilder(screenshotUri, "image/png").build();
+            com.facebook.messenger.MessengerUtils.shareToMessenger(activity, 1, shareParams);
         } else {
             List<Uri> imageUris = new ArrayList<Uri>();
             imageUris.add(screenshotUri);

@@ -1,15 +1,14 @@
 // Stand-in for the Facebook Messenger SDK's MessengerUtils (library not served): sends the picture to the Messenger
 // app with an intent.
-package com.facebook.b;
+package com.facebook.messenger;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class a_2 {
+public class MessengerUtils {
     public static final String PACKAGE_NAME = "com.facebook.orca";
 
-    // shareToMessenger
-    public static void a(Activity activity, int requestCode, b_2 params) {
+    public static void shareToMessenger(Activity activity, int requestCode, ShareToMessengerParams params) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage(PACKAGE_NAME);
         intent.setType(params.mimeType);

@@ -1,19 +1,19 @@
 // Stand-in for the Facebook Messenger SDK's ShareToMessengerParams (library not served): the picture to share and
-// its type; a(uri, mimeType) starts its builder.
-package com.facebook.b;
+// its type; newBuilder(uri, mimeType) starts its builder.
+package com.facebook.messenger;
 
 import android.net.Uri;
 
-public class b_2 {
+public class ShareToMessengerParams {
     public final Uri uri;
     public final String mimeType;
 
-    private b_2(Uri uri, String mimeType) {
+    private ShareToMessengerParams(Uri uri, String mimeType) {
         this.uri = uri;
         this.mimeType = mimeType;
     }
 
-    public static Builder a(Uri uri, String mimeType) {
+    public static Builder newBuilder(Uri uri, String mimeType) {
         return new Builder(uri, mimeType);
     }
 
@@ -26,9 +26,8 @@ public class b_2 {
             this.mimeType = mimeType;
         }
 
-        // build
-        public b_2 e() {
-            return new b_2(uri, mimeType);
+        public ShareToMessengerParams build() {
+            return new ShareToMessengerParams(uri, mimeType);
         }
     }
 }
