@@ -52,7 +52,7 @@ public class DataCollector {
     public static void recordException(Context context, Throwable e) {
         if (!AgentUtil.hasNullArg(context, e) && AgentData.init(context)) {
             try {
-                AgentService.recordEvent(context, AgentData.stackTraceOf(e), StackTraceUtils.stackTraceOf(e), "1");
+                AgentService.recordEvent(context, AgentData.summaryOf(e), StackTraceUtils.stackTraceOf(e), "1");
             } catch (Exception ex) {
             }
         }

@@ -93,7 +93,7 @@ public class AgentData {
         return enabled && (net == 0 || AgentUtil.isWifiConnected(context));
     }
 
-    public static String stackTraceOf(Throwable e) {
+    public static String summaryOf(Throwable e) {
         return e.getClass().getName() + ": " + e.getMessage();
     }
 }

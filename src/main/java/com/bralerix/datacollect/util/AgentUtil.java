@@ -146,12 +146,12 @@ public class AgentUtil {
     public static String getDeviceUid(Context context) {
         synchronized (AgentUtil.class) {
             SharedPreferences pref = context.getSharedPreferences("META_INFO", Context.MODE_PRIVATE);
-            String diu = pref.getString("DEVICE_UID", null);
-            if (diu == null) {
-                diu = Md5Util.md5(getDeviceId(context) + getMacAddress2(context));
-                saveDeviceUid(context, diu);
+            String deviceUid = pref.getString("DEVICE_UID", null);
+            if (deviceUid == null) {
+                deviceUid = Md5Util.md5(getDeviceId(context) + getMacAddress(context));
+                saveDeviceUid(context, deviceUid);
             }
-            return diu;
+            return deviceUid;
         }
     }
 
@@ -210,11 +210,11 @@ public class AgentUtil {
         }
     }
 
-    public static void postSaveFile(Handler handler, String fer, String type, byte[] json, Context ctx) {
+    public static void postSaveFile(Handler handler, String fileName, String type, byte[] bytes, Context ctx) {
         try {
             if (handler != null) {
                 logInfo("save to file", "post");
-                Runnable runnable = new CacheWriter(ctx, fer, type, json);
+                Runnable runnable = new CacheWriter(ctx, fileName, type, bytes);
                 handler.post(runnable);
             } else {
                 String activity = AgentUtil.getActivityName(ctx);
@@ -486,16 +486,16 @@ public class AgentUtil {
         return SimOperator;
     }
 
-    public static String getNetworkOperator2(Context context) {
-        String NetworkOperator2 = "";
+    public static String getNetworkOperator(Context context) {
+        String networkOperator = "";
         try {
             TelephonyManager manager = (TelephonyManager) (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            NetworkOperator2 = manager.getNetworkOperator();
+            networkOperator = manager.getNetworkOperator();
         } catch (Exception e) {
 
         }
 
-        return NetworkOperator2;
+        return networkOperator;
     }
 
     public static boolean isWifiConnected(Context context) {
@@ -515,7 +515,7 @@ public class AgentUtil {
 
     }
 
-    private static String getMacAddress2(Context ctx) {
+    private static String getMacAddress(Context ctx) {
         String macAddress = "";
 
         try {
@@ -546,9 +546,9 @@ public class AgentUtil {
     }
 
     public static String getGoogleAccount(Context ctx) {
-        SharedPreferences ump = ctx.getSharedPreferences("meta_info",
+        SharedPreferences pref = ctx.getSharedPreferences("meta_info",
                 Context.MODE_PRIVATE);
-        return ump.getString("google_account", null);
+        return pref.getString("google_account", null);
     }
 
     public static String getActivityName(Context context) {
@@ -557,8 +557,8 @@ public class AgentUtil {
             return "";
         }
         try {
-            String conat = context.toString();
-            activityName = conat.substring(conat.lastIndexOf(".") + 1, conat.indexOf("@"));
+            String contextName = context.toString();
+            activityName = contextName.substring(contextName.lastIndexOf(".") + 1, contextName.indexOf("@"));
         } catch (Exception e) {
             logError("getActivity name ", "get exception");
         }
@@ -610,20 +610,20 @@ public class AgentUtil {
         return resolveList;
     }
 
-    public static void logInfo(String s, String s2) {
+    public static void logInfo(String tag, String message) {
         if (!AgentConfig.debug)
             return;
         StringBuilder header = new StringBuilder();
-        header.append("=====koala======>").append("\t").append(s);
-        Log.i(header.toString(), s2);
+        header.append("=====koala======>").append("\t").append(tag);
+        Log.i(header.toString(), message);
     }
 
-    public static void logError(String s, String s2) {
+    public static void logError(String tag, String message) {
         if (!AgentConfig.debug)
             return;
         StringBuilder header = new StringBuilder();
-        header.append("=====koala======>").append("\t").append(s);
-        Log.e(header.toString(), s2);
+        header.append("=====koala======>").append("\t").append(tag);
+        Log.e(header.toString(), message);
     }
 
 }
