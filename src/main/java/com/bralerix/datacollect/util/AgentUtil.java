@@ -199,8 +199,7 @@ public class AgentUtil {
     public static void postTask(Handler handler, String url, Context ctx) {
         try {
             if (handler != null) {
-                Runnable runnable = new CacheUploader(ctx, url);
-                handler.post(runnable);
+                handler.post(new CacheUploader(ctx, url));
             } else {
                 String activity = getActivityName(ctx);
                 logInfo(activity, "handler--null");
@@ -214,8 +213,7 @@ public class AgentUtil {
         try {
             if (handler != null) {
                 logInfo("save to file", "post");
-                Runnable runnable = new CacheWriter(ctx, fileName, type, bytes);
-                handler.post(runnable);
+                handler.post(new CacheWriter(ctx, fileName, type, bytes));
             } else {
                 String activity = AgentUtil.getActivityName(ctx);
                 AgentUtil.logInfo(activity, "handler--null");
@@ -449,7 +447,7 @@ public class AgentUtil {
     public static String getSimCountry(Context context) {
         String SimCountry = "";
         try {
-            TelephonyManager manager = (TelephonyManager) (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             SimCountry = (manager.getSimCountryIso() == null ? "" : manager.getSimCountryIso());
 
         } catch (Exception e) {
@@ -473,7 +471,7 @@ public class AgentUtil {
     public static String getSimOperator(Context context) {
         String SimOperator = "";
         try {
-            TelephonyManager manager = (TelephonyManager) (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             if (manager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 SimOperator = manager.getSimOperator();
@@ -489,7 +487,7 @@ public class AgentUtil {
     public static String getNetworkOperator(Context context) {
         String networkOperator = "";
         try {
-            TelephonyManager manager = (TelephonyManager) (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             networkOperator = manager.getNetworkOperator();
         } catch (Exception e) {
 
