@@ -10,6 +10,7 @@ import com.bralerix.datacollect.util.AgentUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
@@ -33,7 +34,7 @@ public class CacheUploader implements Runnable {
             try {
                 String target = url + "&" + AgentConfig.appKeyParam + "=" + URLEncoder.encode(AgentData.appKey, "UTF-8")
                         + "&" + AgentConfig.deviceUidParam + "=" + AgentData.deviceId;
-                if (HttpUtil.post(target, Files.readAllBytes(file.toPath())) == 200) {
+                if (HttpUtil.post(target, Files.readAllBytes(file.toPath())) == HttpURLConnection.HTTP_OK) {
                     file.delete();
                     AgentUtil.savePostTime(context, type, AgentUtil.now());
                 }
