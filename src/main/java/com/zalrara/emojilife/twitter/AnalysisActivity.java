@@ -39,8 +39,8 @@ public class AnalysisActivity extends AppCompatActivity {
         rootView = findViewById(R.id.analysis_root);
         titleText = (TextView) findViewById(R.id.analysis_title);
         retryButton = (Button) findViewById(R.id.analysis_retry);
-        findViewById(R.id.analysis_start).setOnClickListener(new AnalysisCloseClickListener(this));
-        retryButton.setOnClickListener(new AnalysisCloseClickListener(this));
+        findViewById(R.id.analysis_start).setOnClickListener(new AnalysisStartClickListener(this));
+        retryButton.setOnClickListener(new AnalysisStartClickListener(this));
         handler = new Handler();
         titleRotateRunnable = new TitleRotateRunnable(this, handler);
         handler.post(titleRotateRunnable);

@@ -16,7 +16,7 @@ class AnalysisTwitterCallback extends com.twitter.sdk.android.core.Callback<List
 
     @Override
     public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
-        UserSession.storeTweetTimes(result.data);
+        UserSession.analyzeTweets(result.data);
         Log.e("ret= ", TwitterEmojiUtils.emptyText());
         activity.onTweetsLoaded();
     }

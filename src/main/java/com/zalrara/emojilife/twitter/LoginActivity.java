@@ -32,7 +32,7 @@ public class LoginActivity extends AppCompatActivity {
     TextView resultView;
     TwitterSession session;
     TwitterAuthToken authToken;
-    long userName;
+    long userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

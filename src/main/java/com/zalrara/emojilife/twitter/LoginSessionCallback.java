@@ -23,7 +23,7 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
         String token = this.activity.authToken.token;
         String secret = this.activity.authToken.secret;
         Snackbar.make(this.activity.loginFormView, "login success", -1).show();
-        this.activity.userName = result.data.getUserId();
+        this.activity.userId = result.data.getUserId();
         UserSession.saveUser(result.data.getUserName(), result.data.getUserId(), token, secret);
         Log.e(LoginActivity.TAG, "login success");
     }

@@ -331,7 +331,7 @@ public class ResultActivity extends AppCompatActivity
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
-        Map<Integer, Integer> formattedEmojiCountsByCategory = new HashMap<Integer, Integer>();
+        Map<Integer, Integer> emojiCountsByWeek = new HashMap<Integer, Integer>();
         int[] buckets = new int[20];
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
@@ -340,24 +340,24 @@ public class ResultActivity extends AppCompatActivity
             buckets[20 - buckIdx - 1] = EmojiStatistics.dateKey(calendar);
             calendar.add(Calendar.DAY_OF_WEEK, -7);
         }
-        for (Map.Entry<Integer, Integer> cat : TwitterEmojiUtils.emojiCountsByCategory.entrySet())
+        for (Map.Entry<Integer, Integer> day : TwitterEmojiUtils.emojiCountsByDay.entrySet())
         {
             for (int buckIdx = 0; buckIdx < buckets.length - 1; ++buckIdx)
-                if (buckets[buckIdx] < cat.getKey() && cat.getKey() <= buckets[buckIdx + 1])
+                if (buckets[buckIdx] < day.getKey() && day.getKey() <= buckets[buckIdx + 1])
                 {
                     int countKey = buckets[buckIdx + 1];
-                    int temp = cat.getValue();
-                    if (formattedEmojiCountsByCategory.containsKey(countKey))
-                        temp += formattedEmojiCountsByCategory.get(countKey);
-                    formattedEmojiCountsByCategory.put(countKey, temp);
+                    int temp = day.getValue();
+                    if (emojiCountsByWeek.containsKey(countKey))
+                        temp += emojiCountsByWeek.get(countKey);
+                    emojiCountsByWeek.put(countKey, temp);
                     break;
                 }
         }
         for (int buckIdx = 0; buckIdx < buckets.length - 1; ++buckIdx)
-            if (!formattedEmojiCountsByCategory.containsKey(buckets[buckIdx + 1]))
-                formattedEmojiCountsByCategory.put(buckets[buckIdx + 1], 0);
+            if (!emojiCountsByWeek.containsKey(buckets[buckIdx + 1]))
+                emojiCountsByWeek.put(buckets[buckIdx + 1], 0);
         List<Map.Entry<Integer, Integer>> entry = new ArrayList<Map.Entry<Integer, Integer>>
-                (formattedEmojiCountsByCategory.entrySet());
+                (emojiCountsByWeek.entrySet());
         Collections.sort(entry, new EntryKeyComparator(this));
         Random rnd = new Random(100);
         for (int cat = 0; cat < entry.size(); ++cat)

@@ -21,7 +21,7 @@ public class TwitterEmojiUtils {
     private static HashMap<String, Integer> cachedEmojiCountsAlt = new HashMap<>();
     public static ArrayList<HashMap<String, Integer>> retweetEmojiCounts = new ArrayList<>();
     public static ArrayList<HashMap<String, Integer>> originalEmojiCounts = new ArrayList<>();
-    public static HashMap<Integer, Integer> emojiCountsByCategory = new HashMap<>();
+    public static HashMap<Integer, Integer> emojiCountsByDay = new HashMap<>();
     private static final int[] emojiArrayIds = new int[]{com.zalrara.emojilife.emojilife.R.array.emoji_eight_smiley_people, com.zalrara.emojilife.emojilife.R.array.emoji_eight_objects, com.zalrara.emojilife.emojilife.R.array.emoji_eight_animals_nature, com.zalrara.emojilife.emojilife.R.array.emoji_eight_food_drink, com.zalrara.emojilife.emojilife.R.array.emoji_eight_travel_places, com.zalrara.emojilife.emojilife.R.array.emoji_eight_activity, com.zalrara.emojilife.emojilife.R.array.emoji_eight_symbols, com.zalrara.emojilife.emojilife.R.array.emoji_eight_smiley_people_boring, com.zalrara.emojilife.emojilife.R.array.emoji_eight_flags};
     public static Bitmap icon = null;
     public static int tweetTotal = 0;
@@ -39,7 +39,7 @@ public class TwitterEmojiUtils {
         originalEmojiCounts.clear();
         cachedEmojiCounts.clear();
         cachedEmojiCountsAlt.clear();
-        emojiCountsByCategory.clear();
+        emojiCountsByDay.clear();
 
         for(int category = 0; category < emojiArrayIds.length; ++category) {
             loadCategory(category);
@@ -107,10 +107,10 @@ public class TwitterEmojiUtils {
         }
 
         emojiTotal += emojiCount;
-        if(emojiCountsByCategory.containsKey(key)) {
-            emojiCount += emojiCountsByCategory.get(key).intValue();
+        if(emojiCountsByDay.containsKey(key)) {
+            emojiCount += emojiCountsByDay.get(key).intValue();
         }
-        emojiCountsByCategory.put(key, emojiCount);
+        emojiCountsByDay.put(key, emojiCount);
 
         if(foundEmoji) {
             ++tweetsWithEmoji;

@@ -30,7 +30,7 @@ public class UserSession {
         userSecret = secret;
     }
 
-    public static void storeTweetTimes(List<com.twitter.sdk.android.core.models.Tweet> tweetList) {
+    public static void analyzeTweets(List<com.twitter.sdk.android.core.models.Tweet> tweetList) {
         tweetsLoaded = true;
 
         for (int i = 0; i < tweetList.size(); ++i) {

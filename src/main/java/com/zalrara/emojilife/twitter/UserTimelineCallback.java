@@ -21,7 +21,7 @@ class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<co
     @Override
     public void success(com.twitter.sdk.android.core.Result<List<com.twitter.sdk.android.core.models.Tweet>> result) {
         Log.e(LoginActivity.TAG, "userTimeline " + result.data.toString());
-        UserSession.storeTweetTimes(result.data);
+        UserSession.analyzeTweets(result.data);
         String text = TwitterEmojiUtils.emptyText();
         this.listener.activity.resultView.setText(text);
         this.listener.activity.resultView.setVisibility(0);

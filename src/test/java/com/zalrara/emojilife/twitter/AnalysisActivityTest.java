@@ -91,8 +91,8 @@ public class AnalysisActivityTest {
         assertEquals(48, TwitterEmojiUtils.icon.getWidth());
         // UserSession keys each tweet by its day as yyMMdd
         assertEquals(new HashSet<>(Arrays.asList(261209, 261207, 261206, 261124, 261121)),
-                TwitterEmojiUtils.emojiCountsByCategory.keySet());
-        assertEquals(0, (int) TwitterEmojiUtils.emojiCountsByCategory.get(261206));
+                TwitterEmojiUtils.emojiCountsByDay.keySet());
+        assertEquals(0, (int) TwitterEmojiUtils.emojiCountsByDay.get(261206));
     }
 
     @Test

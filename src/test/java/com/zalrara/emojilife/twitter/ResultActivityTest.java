@@ -53,7 +53,7 @@ public class ResultActivityTest {
             day.add(Calendar.DAY_OF_MONTH, -Integer.parseInt(textsByAge[i]));
             tweets.add(new Tweet(twitterDate.format(day.getTime()), textsByAge[i + 1]));
         }
-        UserSession.storeTweetTimes(tweets);
+        UserSession.analyzeTweets(tweets);
     }
 
     static void installPackage(String name) {

@@ -2,10 +2,10 @@ package com.zalrara.emojilife.twitter;
 
 import android.view.View;
 
-class AnalysisCloseClickListener implements View.OnClickListener {
+class AnalysisStartClickListener implements View.OnClickListener {
     final AnalysisActivity activity;
 
-    AnalysisCloseClickListener(AnalysisActivity activity) {
+    AnalysisStartClickListener(AnalysisActivity activity) {
         this.activity = activity;
     }
 
