@@ -1,6 +1,7 @@
 package com.zalrara.emojilife.twitter;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 class ContactsPermissionClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ContactsPermissionClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onClick(View view) {
         this.activity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
     }

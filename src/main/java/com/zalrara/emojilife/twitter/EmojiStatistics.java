@@ -58,7 +58,7 @@ public class EmojiStatistics {
 
     // Encodes the date as yyMMdd
     public static int dateKey(Calendar calendar) {
-        return (calendar.get(1) % 100) * 10000 + (calendar.get(2) + 1) * 100 + calendar.get(5);
+        return (calendar.get(Calendar.YEAR) % 100) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     private void sortEntries(ArrayList<HashMap<String, Integer>> source, ArrayList<ArrayList<Map.Entry<String, Integer>>> target) {

@@ -2,6 +2,7 @@ package com.zalrara.emojilife.twitter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class HideViewAnimatorListener extends AnimatorListenerAdapter {
     final LoginActivity activity;
@@ -16,9 +17,9 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         int visibility;
         if(this.hideOnEnd) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         this.activity.loginFormView.setVisibility(visibility);

@@ -53,7 +53,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private boolean mayReadContacts() {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         Snackbar.make(userNameField, getString(R.string.login_contacts_rationale), Snackbar.LENGTH_INDEFINITE)

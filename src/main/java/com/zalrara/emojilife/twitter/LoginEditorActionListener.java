@@ -1,6 +1,7 @@
 package com.zalrara.emojilife.twitter;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,7 +13,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if(actionId == com.zalrara.emojilife.emojilife.R.id.login || actionId == 0) {
+        if(actionId == com.zalrara.emojilife.emojilife.R.id.login || actionId == EditorInfo.IME_NULL) {
             this.activity.attemptLogin();
             return true;
         }

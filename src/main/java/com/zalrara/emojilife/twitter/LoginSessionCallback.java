@@ -12,7 +12,7 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
 
     @Override
     public void failure(com.twitter.sdk.android.core.TwitterException exception) {
-        Snackbar.make(this.activity.loginFormView, "login failure \n" + exception.getMessage(), -1).show();
+        Snackbar.make(this.activity.loginFormView, "login failure \n" + exception.getMessage(), Snackbar.LENGTH_SHORT).show();
         Log.e(LoginActivity.TAG, "login failure \n" + exception.getMessage());
     }
 
@@ -22,7 +22,7 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
         this.activity.authToken = this.activity.session.getAuthToken();
         String token = this.activity.authToken.token;
         String secret = this.activity.authToken.secret;
-        Snackbar.make(this.activity.loginFormView, "login success", -1).show();
+        Snackbar.make(this.activity.loginFormView, "login success", Snackbar.LENGTH_SHORT).show();
         this.activity.userId = result.data.getUserId();
         UserSession.saveUser(result.data.getUserName(), result.data.getUserId(), token, secret);
         Log.e(LoginActivity.TAG, "login success");

@@ -2,6 +2,7 @@ package com.zalrara.emojilife.twitter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     final LoginActivity activity;
@@ -16,9 +17,9 @@ class ShowViewAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         int visibility;
         if(this.showOnEnd) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         this.activity.progressView.setVisibility(visibility);

@@ -19,7 +19,7 @@ class TimelineClickListener implements View.OnClickListener {
         if(com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession() == null) {
             if(TextUtils.isEmpty(UserSession.userToken)) {
                 Log.e(LoginActivity.TAG, "Haven`t login");
-                Snackbar.make(this.activity.loginFormView, "Haven`t login", 0).show();
+                Snackbar.make(this.activity.loginFormView, "Haven`t login", Snackbar.LENGTH_LONG).show();
                 return;
             }
 

@@ -74,7 +74,7 @@ public class TwitterEmojiUtils {
 
     public static void analyzeTweet(String text, int key) {
         Log.e("analysisEmojiInTwitter", "twitter : " + text);
-        Matcher matcher = Pattern.compile("[\ud83c\udde6-\ud83c\uddff][\ud83c\udde6-\ud83c\uddff]|[\ud83d\udc00-\ud83d\udfff][\ud83c\udffb-\ud83c\udfff]|[\ud83c\udc00-\ud83c\udfff][\ud83c\udffb-\ud83c\udfff]|[0-9]\u20e3|[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66).matcher(text);
+        Matcher matcher = Pattern.compile("[\ud83c\udde6-\ud83c\uddff][\ud83c\udde6-\ud83c\uddff]|[\ud83d\udc00-\ud83d\udfff][\ud83c\udffb-\ud83c\udfff]|[\ud83c\udc00-\ud83c\udfff][\ud83c\udffb-\ud83c\udfff]|[0-9]\u20e3|[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(text);
         ++tweetTotal;
         boolean foundEmoji = false;
         boolean isRetweet = false;
@@ -126,7 +126,7 @@ public class TwitterEmojiUtils {
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             opened = true;
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class TwitterEmojiUtils {
         boolean opened;
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             opened = true;
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.zalrara.emojilife.twitter;
 
 import android.util.Log;
+import android.view.View;
 
 import java.util.List;
 
@@ -14,8 +15,8 @@ class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<co
     @Override
     public void failure(com.twitter.sdk.android.core.TwitterException exception) {
         Log.e(LoginActivity.TAG, "userTimeline " + exception.getMessage());
-        this.listener.activity.resultView.setVisibility(8);
-        this.listener.activity.loginFormView.setVisibility(0);
+        this.listener.activity.resultView.setVisibility(View.GONE);
+        this.listener.activity.loginFormView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -24,7 +25,7 @@ class UserTimelineCallback extends com.twitter.sdk.android.core.Callback<List<co
         UserSession.analyzeTweets(result.data);
         String text = TwitterEmojiUtils.emptyText();
         this.listener.activity.resultView.setText(text);
-        this.listener.activity.resultView.setVisibility(0);
-        this.listener.activity.loginFormView.setVisibility(8);
+        this.listener.activity.resultView.setVisibility(View.VISIBLE);
+        this.listener.activity.loginFormView.setVisibility(View.GONE);
     }
 }
