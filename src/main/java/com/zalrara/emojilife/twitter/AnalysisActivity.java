@@ -37,8 +37,8 @@ public class AnalysisActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.analysis_activity);
         rootView = findViewById(R.id.analysis_root);
-        titleText = (TextView) findViewById(R.id.analysis_title);
-        retryButton = (Button) findViewById(R.id.analysis_retry);
+        titleText = findViewById(R.id.analysis_title);
+        retryButton = findViewById(R.id.analysis_retry);
         findViewById(R.id.analysis_start).setOnClickListener(new AnalysisStartClickListener(this));
         retryButton.setOnClickListener(new AnalysisStartClickListener(this));
         handler = new Handler();

@@ -38,11 +38,11 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
-        userNameField = (AutoCompleteTextView) findViewById(R.id.login_user_name);
-        passwordField = (EditText) findViewById(R.id.login_password);
+        userNameField = findViewById(R.id.login_user_name);
+        passwordField = findViewById(R.id.login_password);
         loginFormView = findViewById(R.id.login_form);
         progressView = findViewById(R.id.login_progress);
-        resultView = (TextView) findViewById(R.id.login_result);
+        resultView = findViewById(R.id.login_result);
         passwordField.setOnEditorActionListener(new LoginEditorActionListener(this));
         findViewById(R.id.login_sign_in).setOnClickListener(new LoginClickListener(this));
         ((TwitterLoginButton) findViewById(R.id.login_twitter)).setCallback(new LoginSessionCallback(this));

@@ -18,7 +18,7 @@ class LoginSessionCallback extends com.twitter.sdk.android.core.Callback<com.twi
 
     @Override
     public void success(com.twitter.sdk.android.core.Result<com.twitter.sdk.android.core.TwitterSession> result) {
-        this.activity.session = (com.twitter.sdk.android.core.TwitterSession) com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession();
+        this.activity.session = com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession();
         this.activity.authToken = this.activity.session.getAuthToken();
         String token = this.activity.authToken.token;
         String secret = this.activity.authToken.secret;

@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
         rootView = findViewById(R.id.root_view);
-        loginButton = (TwitterLoginButton) findViewById(R.id.twitter_login_button);
+        loginButton = findViewById(R.id.twitter_login_button);
         loginButton.setCallback(new TwitterLoginCallback(this));
         startService(new Intent(this, RegistrationIntentService.class));
     }

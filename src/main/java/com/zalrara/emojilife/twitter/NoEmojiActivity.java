@@ -36,15 +36,15 @@ public class NoEmojiActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.no_emoji_activity);
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setOnMenuItemClickListener(menuItemListener);
         nativeAd=new NativeAd(this,this.getString(R.string.native_ad_id));
-        adTitle = (AppCompatTextView) findViewById(R.id.ad_title);
-        adDesc = (AppCompatTextView) findViewById(R.id.ad_desc);
-        adImage = (AppCompatImageView) findViewById(R.id.ad_image);
-        adButton = (AppCompatButton) findViewById(R.id.ad_button);
-        adIcon = (AppCompatImageView) findViewById(R.id.ad_icon);
+        adTitle = findViewById(R.id.ad_title);
+        adDesc = findViewById(R.id.ad_desc);
+        adImage = findViewById(R.id.ad_image);
+        adButton = findViewById(R.id.ad_button);
+        adIcon = findViewById(R.id.ad_icon);
         nativeAd.setAdListener(new NoEmojiNativeAdListener(this));
         nativeAd.loadAd();
     }

@@ -90,22 +90,22 @@ public class ResultActivity extends AppCompatActivity
         setContentView(R.layout.result_activity);
         setTitle("");
         AdManager.getInstance().showAd();
-        bannerAd=(AdView)findViewById(R.id.admob_banner_ad);
+        bannerAd=findViewById(R.id.admob_banner_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new ResultBannerAdListener(this));
         emojiStats = TwitterEmojiUtils.createStatistics();
         container = findViewById(R.id.container);
-        shareFab=(FloatingActionButton)findViewById(R.id.sharefab);
-        shareButton=(Button)findViewById(R.id.shareThisPage);
-        downloadButton=(Button)findViewById(R.id.download_banner);
+        shareFab=findViewById(R.id.sharefab);
+        shareButton=findViewById(R.id.shareThisPage);
+        downloadButton=findViewById(R.id.download_banner);
         shareButton.setOnClickListener(new ResultShareLogClickListener(this));
         shareFab.setOnClickListener(new ResultShareClickListener(this));
         downloadButton.setOnClickListener(new ResultDownloadClickListener(this));
         if (!UserSession.restoreSession())
             redirectToSignIn();
-        summaryChart=(PieChart)findViewById(R.id.chartSummary);
-        lineChart = (LineChart)findViewById(R.id.line_chart);
+        summaryChart=findViewById(R.id.chartSummary);
+        lineChart = findViewById(R.id.line_chart);
         setupSummaryChart();
         setupLineChart();
         setupFavoriteChart();
@@ -210,8 +210,8 @@ public class ResultActivity extends AppCompatActivity
 
     private void setupViews()
     {
-        LinearLayout kikaBanner = (LinearLayout) findViewById(R.id.kika_banner);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.apptopbar);
+        LinearLayout kikaBanner = findViewById(R.id.kika_banner);
+        AppBarLayout appBarLayout = findViewById(R.id.apptopbar);
         CoordinatorLayout.LayoutParams paramsTopBar = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         if(TwitterEmojiUtils.isPackageInstalled(getString(R.string.kika_package_name)))
         {
@@ -220,15 +220,15 @@ public class ResultActivity extends AppCompatActivity
         }
         else
             shareFab.setVisibility(View.GONE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setOnMenuItemClickListener(menuItemListener);
-        CircleImageView avatarView = (CircleImageView) findViewById(R.id.icon);
+        CircleImageView avatarView = findViewById(R.id.icon);
         avatarView.setImageBitmap(emojiStats.getBitmap());
-        TextView nameView = (TextView) findViewById(R.id.twname);
+        TextView nameView = findViewById(R.id.twname);
         nameView.setText(UserSession.userName);
-        TextView emojiRateView = (TextView) findViewById(R.id.emoji_rate);
-        Button emojiRateButton = (Button) findViewById(R.id.emoji_rate_button);
+        TextView emojiRateView = findViewById(R.id.emoji_rate);
+        Button emojiRateButton = findViewById(R.id.emoji_rate_button);
         int totalEmojiUsedRecently=emojiStats.getHalfTotal();
         if (totalEmojiUsedRecently > 2000)
             emojiRateView.setText(EmojiCodec.decodeCodePoints("1F48E")+" "+this.getString(R.string.emoji_master));
@@ -242,11 +242,11 @@ public class ResultActivity extends AppCompatActivity
             emojiRateView.setText(EmojiCodec.decodeCodePoints("1F423")+" "+this.getString(R.string.emoji_newb));
         emojiRateButton.setOnClickListener(new ResultDetailClickListener(this));
         nativeAd=new NativeAd(this,this.getString(R.string.native_ad_id));
-        adTitle = (AppCompatTextView) findViewById(R.id.ad_title);
-        adDesc = (AppCompatTextView) findViewById(R.id.ad_desc);
-        adImage = (AppCompatImageView) findViewById(R.id.ad_image);
-        adButton = (AppCompatButton) findViewById(R.id.ad_button);
-        adIcon = (AppCompatImageView) findViewById(R.id.ad_icon);
+        adTitle = findViewById(R.id.ad_title);
+        adDesc = findViewById(R.id.ad_desc);
+        adImage = findViewById(R.id.ad_image);
+        adButton = findViewById(R.id.ad_button);
+        adIcon = findViewById(R.id.ad_icon);
         adButton.setBackgroundColor(0xffffffff);
         nativeAd.setAdListener(new ResultNativeAdListener(this));
         nativeAd.loadAd();
@@ -395,11 +395,11 @@ public class ResultActivity extends AppCompatActivity
                         Color.rgb(29, 161, 243),
                         Color.rgb(208, 223, 230)
                 };
-        TextView emojiNameView = (TextView) findViewById(R.id.favoriteEmojiName);
-        TextView emojiNumView = (TextView) findViewById(R.id.favoriteEmojiNum);
-        TextView percentdesc=(TextView)findViewById(R.id.fav_percent);
-        TextView detaildesc=(TextView)findViewById(R.id.fav_num);
-        PieChart percentChart = (PieChart) findViewById(R.id.chartSummaryforFavorite);
+        TextView emojiNameView = findViewById(R.id.favoriteEmojiName);
+        TextView emojiNumView = findViewById(R.id.favoriteEmojiNum);
+        TextView percentdesc=findViewById(R.id.fav_percent);
+        TextView detaildesc=findViewById(R.id.fav_num);
+        PieChart percentChart = findViewById(R.id.chartSummaryforFavorite);
         Pair<String, Integer> topEmoji = emojiStats.getTopEmoji();
         emojiNameView.setText(topEmoji.first);
         emojiNumView.setText("You've used it " + topEmoji.second + " times.");
@@ -437,25 +437,25 @@ public class ResultActivity extends AppCompatActivity
 
     final void setupTweetCounts()
     {
-        TextView atweenemoji = (TextView) findViewById(R.id.atweenemoji);
+        TextView atweenemoji = findViewById(R.id.atweenemoji);
         atweenemoji.setText("" + emojiStats.getOriginalTweetCount());
         String[] resultsOfAnalysis = emojiStats.getTopTweetEmojis();
         for (int top = 0; top < resultsOfAnalysis.length; ++top)
         {
             int id = getResources()
                     .getIdentifier("ottop" + (top + 1), "id", getPackageName());
-            TextView emojiText = (TextView) findViewById(id);
+            TextView emojiText = findViewById(id);
             emojiText.setText(resultsOfAnalysis[top]);
             emojiText.setTextSize(25f);
             emojiText.setLineSpacing(20f, 1.2f);
         }
-        TextView rtweenemoji = (TextView) findViewById(R.id.rtweenemoji);
+        TextView rtweenemoji = findViewById(R.id.rtweenemoji);
         rtweenemoji.setText("" + emojiStats.getRetweetsWithEmoji());
         String resultsOfRetweet[] = emojiStats.getTopRetweetEmojis();
         for (int top2 = 0; top2 < resultsOfRetweet.length; ++top2)
         {
             int id = getResources().getIdentifier("rttop" + (top2 + 1), "id", getPackageName());
-            TextView emojiText = (TextView) findViewById(id);
+            TextView emojiText = findViewById(id);
             emojiText.setTextSize(25f);
             emojiText.setLineSpacing(20f, 1.2f);
             emojiText.setText(resultsOfRetweet[top2]);

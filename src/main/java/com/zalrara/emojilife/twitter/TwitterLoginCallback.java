@@ -21,7 +21,7 @@ class TwitterLoginCallback extends Callback<TwitterSession>
     @Override
     public void success(Result<TwitterSession> result)
     {
-        TwitterSession session = (TwitterSession) Twitter.getSessionManager().getActiveSession();
+        TwitterSession session = Twitter.getSessionManager().getActiveSession();
         TwitterAuthToken authToken = session.getAuthToken();
         String token = authToken.token;
         String secret = authToken.secret;
